@@ -1,0 +1,98 @@
+package com.oblarix.android.adapter.mine;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblarix.android.R;
+import com.oblarix.android.callback.ShopAdd1Callback;
+import com.oblarix.android.utils.ImageUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Image grid where an entry equal to "000000" is drawn as the add tile, and every other entry is
+ * loaded as an image through ImageUtils.
+ */
+public class AddShopImgAdapter extends RecyclerView.Adapter<AddShopImgAdapter.ViewHolder> {
+
+    private List<String> list = new ArrayList<>();
+    private Context mContext;
+    private ShopAdd1Callback callback;
+
+    public AddShopImgAdapter(Context context) {
+        mContext = context;
+    }
+
+    public void setCallback(ShopAdd1Callback callback) {
+        this.callback = callback;
+    }
+
+    public void setList(List<String> lists) {
+        // Copies the entries, so later changes to the caller's list do not reach the adapter.
+        list.clear();
+        list.addAll(lists);
+        notifyDataSetChanged();
+    }
+
+    public List<String> getList() {
+        // Drops index 0 on the assumption that the add tile sits there. This changes the adapter's
+        // own list, each call removes one more entry, and an empty list throws
+        // IndexOutOfBoundsException.
+        list.remove(0);
+        return list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.frag_add_img_item, parent, false);
+
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+
+        if ("000000".equals(list.get(position))) {
+            ImageUtils.loadImageNormal(mContext, R.mipmap.tianjia, holder.addImg);
+
+        } else {
+            ImageUtils.loadImageNormal(mContext, list.get(position), holder.addImg);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the add tile calls onItemClick. Tapping any other entry calls
+                // onItemRemoveClick. setCallback must run before either can happen.
+                if (list.get(position).equals("000000")) {
+                    callback.onItemClick(position);
+                } else {
+                    callback.onItemRemoveClick(position);
+
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView addImg;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            addImg = itemView.findViewById(R.id.item_add);
+        }
+    }
+}

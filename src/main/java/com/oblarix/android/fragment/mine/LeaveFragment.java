@@ -1,0 +1,207 @@
+package com.oblarix.android.fragment.mine;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.recyclerview.LuRecyclerView;
+import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
+import com.oblarix.android.R;
+import com.oblarix.android.adapter.mine.Member1Adapter;
+import com.oblarix.android.base.BaseEntity;
+import com.oblarix.android.base.BaseFrag;
+import com.oblarix.android.bean.mine.AdminsListBean;
+import com.oblarix.android.callback.LeaveItemClickCallback;
+import com.oblarix.android.http.HttpAPI;
+import com.oblarix.android.utils.PreferencesUtils;
+import com.oblarix.android.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
+    LuRecyclerView admin1Recycler;
+    SwipeRefreshLayout admin1Swipe;
+    TextView admin1Submit;
+
+    private Member1Adapter listAdapter;
+    private LuRecyclerViewAdapter adapter;
+
+    private int page = 1;
+    private List<AdminsListBean.DataBeanX.DataBean> data1 = new ArrayList<>();
+    private String ids = "";
+
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 1:
+                    switch (msg.arg2) {
+                        case 1000:
+                            data1.clear();
+                            listAdapter.clear();
+                            AdminsListBean adminsListBean = (AdminsListBean) msg.obj;
+                            AdminsListBean.DataBeanX data = adminsListBean.data;
+                            data1.addAll(data.data);
+                            listAdapter.addAll(data1);
+                            adapter.notifyDataSetChanged();
+                            admin1Swipe.setRefreshing(false);
+                            break;
+                        case 2000:
+                            ids = "";
+                            initHttp();
+                            break;
+                    }
+                    break;
+                case 2:
+                    BaseEntity entity = (BaseEntity) msg.obj;
+                    ToastUtil.show(entity.msg);
+                    break;
+            }
+        }
+    };
+    private AlertDialog dialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LinearLayout.inflate(getActivity(), R.layout.layout_mamber_type1, null);
+        ButterKnife.bind(this, view);
+        initView();
+        initHttp();
+        return view;
+    }
+
+
+    private void initDialog(String s) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.custom_dialog);
+
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.mamber_dialog_check, null);
+        builder.setView(view);
+        TextView dialogCancel = view.findViewById(R.id.dialog_cancel);
+        TextView dialogSubmit = view.findViewById(R.id.dialog_submit);
+        TextView dialogMsg = view.findViewById(R.id.dialog_msg);
+
+        dialog = builder.create();
+        dialog.show();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
+        p.width = (int) (display.getWidth());    //宽度设置为屏幕的
+        dialog.getWindow().setAttributes(p);
+        dialogMsg.setText("请确认是否要将" + s + "审核为团队成员");
+        dialogCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Message message = handler.obtainMessage();
+                message.arg2 = 2000;
+                message.setTarget(handler);
+                HttpAPI.setMemberCheck(message, PreferencesUtils.getString("companyId"),
+                        ids, "2", PreferencesUtils.getString("uid"));
+                dialog.dismiss();
+            }
+        });
+        dialogSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Message message = handler.obtainMessage();
+                message.arg2 = 2000;
+                message.setTarget(handler);
+                HttpAPI.setMemberCheck(message, PreferencesUtils.getString("companyId"), ids, "1", PreferencesUtils.getString("uid"));
+                dialog.dismiss();
+            }
+        });
+    }
+
+
+    private void initHttp() {
+        Message message = handler.obtainMessage();
+        message.arg2 = 1000;
+        message.setTarget(handler);
+        HttpAPI.getMyCompanyMemberList(message,
+                PreferencesUtils.getString("companyId"),
+                "0",
+                "" + page, PreferencesUtils.getString("uid"));
+    }
+
+    private void initView() {
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        admin1Recycler.setLayoutManager(manager);
+        listAdapter = new Member1Adapter(getActivity());
+        listAdapter.setCallback(this);
+        adapter = new LuRecyclerViewAdapter(listAdapter);
+        admin1Recycler.setAdapter(adapter);
+        admin1Swipe.setColorSchemeColors(getResources().getColor(R.color.bg_color_13C85F));
+        admin1Swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                initHttp();
+            }
+        });
+        admin1Recycler.setFooterViewColor(R.color.bg_color_13C85F, R.color.bg_color_13C85F, R.color.bg_color_trans);
+        admin1Recycler.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                page++;
+                initHttp();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    public void onViewClicked() {
+        String names = "";
+        for (int i = 0; i < data1.size(); i++) {
+            if (data1.get(i).isCheck) {
+                ids += "" + data1.get(i).user_id + ",";
+                names += data1.get(i).name;
+            }
+        }
+        // drop the trailing separator
+        if (ids.length() > 0) {
+            ids = ids.substring(0, ids.length() - 1);
+        }
+        if(TextUtils.isEmpty(names)){
+            ToastUtil.show("请选择审核人员");
+            return;
+        }
+        initDialog(names);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        ids = ""+data1.get(position).user_id;
+        if(data1.get(position).isCheck){
+            initDialog(data1.get(position).name);
+        }else{
+            ToastUtil.show("请选择审核人员");
+        }
+    }
+
+    @Override
+    public void onItemCheckClick(int position) {
+        data1.get(position).isCheck = !data1.get(position).isCheck;
+        listAdapter.notifyItemChanged(position);
+    }
+}

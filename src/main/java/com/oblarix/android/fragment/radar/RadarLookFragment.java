@@ -1,0 +1,186 @@
+package com.oblarix.android.fragment.radar;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.recyclerview.LuRecyclerView;
+import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
+import com.oblarix.android.R;
+import com.oblarix.android.adapter.radar.RadarLookAdapter;
+import com.oblarix.android.base.BaseFrag1;
+import com.oblarix.android.bean.radar.RadarLookBean;
+import com.oblarix.android.http.HttpAPI;
+import com.oblarix.android.utils.PreferencesUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the paged "look" list for the customer given by cid and cuid. Refresh and load-more follow
+ * the same flow as RadarHistoryFragment.
+ */
+public class RadarLookFragment extends BaseFrag1 {
+
+    /**
+     * Both view fields are set by RadarLookFragment$$ViewBinder during ButterKnife.bind and set
+     * back to null on unbind.
+     */
+    LuRecyclerView fragCustomRecycler;
+    SwipeRefreshLayout fragCustomSwipe;
+    private RadarLookAdapter lookAdapter;
+    private List<RadarLookBean.DataBeanX.DataBean> beanList = new ArrayList<>();
+    private LuRecyclerViewAdapter adapter;
+    private String cid = "";
+    private String c_uid = "";
+    /**
+     * Page number sent to the server. Load-more raises it and pull-to-refresh resets it to 1.
+     */
+    private int page = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fragment must be created with arguments holding "cid" and "cuid", because
+        // getArguments() is read here without a null check.
+        Bundle bundle = getArguments();
+        cid = bundle.getString("cid");
+        c_uid = bundle.getString("cuid");
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LinearLayout.inflate(getActivity(), R.layout.frag_custom_list_layout, null);
+        // Binding has to happen before initData, which uses the bound recycler and swipe views.
+        ButterKnife.bind(this, view);
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initHttp();
+    }
+
+    private void initHttp() {
+        Message message = handler.obtainMessage();
+        // arg2 tags the request so the handler can tell which list action the response belongs to.
+        // 1000 is the plain load.
+        message.arg2 = 1000;
+        message.setTarget(handler);
+        HttpAPI.getTimeListLook(message, page + "" ,cid,c_uid, PreferencesUtils.getString("card_id"), PreferencesUtils.getString("card_id"), PreferencesUtils.getString("uid"));
+    }
+
+    /*
+     * 回调
+     * */
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // Only messages with what == 1 change the list. Any other value is ignored.
+            if (msg.what == 1) {
+                switch (msg.arg2) {
+                    case 1000:
+                        beanList.clear();
+                        RadarLookBean radarLookBean = (RadarLookBean) msg.obj;
+                        RadarLookBean.DataBeanX data = radarLookBean.data;
+                        beanList.addAll(data.data);
+                        lookAdapter.addAll(beanList);
+                        adapter.notifyDataSetChanged();
+                        break;
+                    case 2000:
+                        RadarLookBean radarLookBean1 = (RadarLookBean) msg.obj;
+                        RadarLookBean.DataBeanX data1 = radarLookBean1.data;
+                        beanList.addAll(data1.data);
+                        lookAdapter.setDataList(beanList);
+                        // Passing the number of new rows ends the footer's loading state. An empty
+                        // page (size 0) also turns on the no-more state.
+                        fragCustomRecycler.refreshComplete(data1.data.size());
+                        adapter.notifyDataSetChanged();
+                        if (data1.data.size() < 1) {
+                            fragCustomRecycler.setNoMore(true);
+                        }
+                        break;
+                    case 3000:
+                        // Pull-to-refresh empties both the backing list and the adapter before
+                        // adding page 1.
+                        beanList.clear();
+                        lookAdapter.clear();
+                        RadarLookBean radarLookBean2 = (RadarLookBean) msg.obj;
+                        RadarLookBean.DataBeanX data2 = radarLookBean2.data;
+                        lookAdapter.addAll(data2.data);
+                        fragCustomRecycler.refreshComplete(data2.data.size());
+                        adapter.notifyDataSetChanged();
+                        // Stops the swipe spinner that was started by the pull gesture.
+                        fragCustomSwipe.setRefreshing(false);
+                        break;
+                }
+            }
+        }
+    };
+
+
+    /*
+     * 初始化数据
+     * */
+    private void initData() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        fragCustomRecycler.setLayoutManager(layoutManager);
+        lookAdapter = new RadarLookAdapter(getActivity());
+        // The wrapper adds the load-more footer around lookAdapter, so change notifications go to
+        // the wrapper.
+        adapter = new LuRecyclerViewAdapter(lookAdapter);
+        fragCustomRecycler.setAdapter(adapter);
+
+        fragCustomSwipe.setColorSchemeColors(getResources().getColor(R.color.bg_color_13C85F));
+        fragCustomSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // The page is reset before the request so that the refresh fetches the first page.
+                page = 1;
+                Message message = handler.obtainMessage();
+                message.arg2 = 3000;
+                message.setTarget(handler);
+                HttpAPI.getTimeListLook(message, page + "" ,cid,c_uid, PreferencesUtils.getString("card_id"), PreferencesUtils.getString("card_id"), PreferencesUtils.getString("uid"));
+            }
+        });
+        fragCustomRecycler.setFooterViewColor(R.color.bg_color_13C85F, R.color.bg_color_13C85F, R.color.bg_color_trans);
+        fragCustomRecycler.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // The page is raised before the request, so after page 1 the next call asks for
+                // "2".
+                page++;
+                Message message = handler.obtainMessage();
+                message.arg2 = 2000;
+                message.setTarget(handler);
+                HttpAPI.getTimeListLook(message, page + "" ,cid,c_uid, PreferencesUtils.getString("card_id"), PreferencesUtils.getString("card_id"), PreferencesUtils.getString("uid"));
+            }
+        });
+
+    }
+    @Override
+    protected void lazyLoad() {
+        // Uses the same plain-load request (arg2 1000) as onResume.
+        initHttp();
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+}
