@@ -7,11 +7,10 @@ import java.util.List;
 
 public class ArticleDetailBean extends BaseEntity {
 
-    public String msg;
     public DataBean data;
 
     /**
-     * Only data is read from the response. msg is kept next to it on this class.
+     * Only data is read from the response; msg comes from BaseEntity.
      */
     public static class DataBean {
 

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu search SDK (com.baidu.mapapi.search): the PoiDetailSearchResult type of the listener; this stand-in never sends one.
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailSearchResult {
+}
