@@ -4,7 +4,7 @@
 // Two okhttp MockWebServers carry the HTTP work: one is the http.proxyHost (it gets the app's
 // http:// requests in absolute form), the other the https.proxyHost (it answers CONNECT and then
 // ends the TLS itself, with a certificate made at start for the host names of the code). A trust
-// store holding the issuing certificate is written to target/ and named in javax.net.ssl.trustStore.
+// store holding the issuing certificate is written to target/ (or -Dbackend.dir) and named in javax.net.ssl.trustStore.
 // The dispatching is ours: see Routes.
 package backend;
 
@@ -178,7 +178,7 @@ public class Backend {
                     .heldCertificate(leaf.build(), root.certificate())
                     .build();
         }
-        File file = new File(System.getProperty("user.dir"), "target/backend-truststore.p12");
+        File file = new File(System.getProperty("backend.dir", "target"), "backend-truststore.p12");
         file.getParentFile().mkdirs();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);

@@ -1,0 +1,75 @@
+package com.oblarix.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.oblarix.android.utils.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** Base of the job tests: a freshly seeded backend stand-in for each test, and waits on the main looper. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Signs in as a seeded user, storing what the app's login stores; nobody is VIP. */
+    protected static void signIn(int uid, int companyId) {
+        PreferencesUtils.putString("uid", "" + uid);
+        PreferencesUtils.putString("card_id", "" + uid);
+        PreferencesUtils.putString("companyId", "" + companyId);
+        PreferencesUtils.putString("end_time_cord", "-1");
+    }
+
+    /** Runs the main looper until the condition holds (replies come from OkHttp's threads), at most 10 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting on the main looper", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts a view tree shows, one line each, in layout order. */
+    public static String screenText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), out);
+    }
+}
