@@ -24,7 +24,14 @@ import okhttp3.Response;
  */
 public class DonwloadSaveImgWeChat {
 
-    public static void donwloadImg(final Context context, String imageUrl, String text) {
+    public static void donwloadImg(Context context, String imageUrl, String text) {
+        donwloadImg(context, imageUrl, text, false);
+    }
+
+    /**
+     * Shared with DonwloadSaveImgWeChatFriend: toMoments picks the Moments share over the chat share.
+     */
+    static void donwloadImg(final Context context, String imageUrl, String text, final boolean toMoments) {
         if (!TextUtils.isEmpty(text)) {
             ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             manager.setPrimaryClip(ClipData.newPlainText("text", text));
@@ -52,7 +59,11 @@ public class DonwloadSaveImgWeChat {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ShareFileUtils.shareImageToWeChat(context, file.getPath());
+                        if (toMoments) {
+                            ShareFileUtils.shareImageToWeChatFriend(context, file.getPath());
+                        } else {
+                            ShareFileUtils.shareImageToWeChat(context, file.getPath());
+                        }
                     }
                 });
             }

@@ -2,31 +2,19 @@ package com.oblarix.android.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
- * Drawn "+" button: a circle outline with the sign inside. Clicks are handled by the screen.
+ * Drawn "+" button: the "−" button's circle and bar, with the upright bar added.
  */
-public class AddView extends View {
-
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public class AddView extends RemoveView {
 
     public AddView(Context context) {
         super(context);
-        init();
     }
 
     public AddView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
-        paint.setColor(0xFF13C85F);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
     @Override
@@ -34,10 +22,7 @@ public class AddView extends View {
         super.onDraw(canvas);
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
-        float radius = Math.min(getWidth(), getHeight()) / 2f - paint.getStrokeWidth();
-        float arm = radius / 2f;
-        canvas.drawCircle(cx, cy, radius, paint);
-        canvas.drawLine(cx - arm, cy, cx + arm, cy, paint);
+        float arm = (Math.min(getWidth(), getHeight()) / 2f - paint.getStrokeWidth()) / 2f;
         canvas.drawLine(cx, cy - arm, cx, cy + arm, paint);
     }
 }

@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Drawn "−" button: a circle outline with the sign inside. Clicks are handled by the screen.
+ * Drawn "−" button: a circle outline with the sign inside (AddView adds the upright bar). Clicks are handled by the screen.
  */
 public class RemoveView extends View {
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public RemoveView(Context context) {
         super(context);
