@@ -31,6 +31,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // Runs what is still posted, e.g. ButterKnife's re-enabling of clicks, which would else be dropped.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
