@@ -1,8 +1,11 @@
 package com.oblarix.android.utils;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.Toast;
+
+import com.oblarix.android.activity.home.ExcelActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,6 +96,10 @@ public class ExcelUtil {
             }
             writebook.write();
             Toast.makeText(c, "导出Excel成功：" + fileName, Toast.LENGTH_SHORT).show();
+            // The viewer reads the exported file from its "path" extra.
+            Bundle bundle = new Bundle();
+            bundle.putString("path", fileName);
+            ActivityTools.goNextActivity(c, ExcelActivity.class, bundle);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(c, "导出Excel失败", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,8 @@
 // looper with rCode 1000, with the requested page of the POIs of stubs/data/poi.json whose name or
 // category contains the keyword (and whose category contains the query's category, if given): those
 // of the query's city (a province, city or district name), or, with a SearchBound, those within its
-// radius, nearest first. Pages count from 1 (a page number below 1 counts as 1); empty past the end.
+// radius, nearest first. As in the SDK (search 7.9.0): pages count from 1 (a page number below 1
+// counts as 1), 20 POIs a page, at most 30 (a size below 1 gives 20); empty past the end.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -89,7 +90,7 @@ public class PoiSearch {
         }
 
         public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
+            this.pageSize = pageSize <= 0 ? 20 : Math.min(pageSize, 30);
         }
     }
 

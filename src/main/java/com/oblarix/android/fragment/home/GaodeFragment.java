@@ -287,7 +287,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
                     break;
                 case 3:
                     poiResult = (PoiResult) msg.obj;
-                    count = 0;
+                    count = -1;
                     // Removing before posting keeps a single stepping runnable alive when a new
                     // page arrives mid-sequence.
                     handler.removeCallbacks(runnable);
