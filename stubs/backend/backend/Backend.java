@@ -103,17 +103,20 @@ public class Backend {
         return current;
     }
 
-    public synchronized void stop() {
+    /** Not synchronized on this: the servers wait for a request still being answered, which needs that lock. */
+    public void stop() {
         try {
             plain.shutdown();
             tunnel.shutdown();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        if (current == this) {
-            current = null;
-            for (String k : new String[]{"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) {
-                System.clearProperty(k);
+        synchronized (Backend.class) {
+            if (current == this) {
+                current = null;
+                for (String k : new String[]{"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) {
+                    System.clearProperty(k);
+                }
             }
         }
     }
