@@ -186,7 +186,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
             }
         }
 
-        imgAdapter1.notifyDataSetChanged();
+        imgAdapter1.setList(fileUrl);
     }
 
     @Override
@@ -217,6 +217,6 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
             }
         }
 
-        imgAdapter2.notifyDataSetChanged();
+        imgAdapter2.setList(fileUrl1);
     }
 }

@@ -171,6 +171,7 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
     }
 
     public void onViewClicked() {
+        ids = "";
         String names = "";
         for (int i = 0; i < data1.size(); i++) {
             if (data1.get(i).isCheck) {
