@@ -103,7 +103,7 @@ public class RadarHistoryFragment extends BaseFrag1 implements RadarSuccessCallb
                         CustomHistoryBean timeListHistory = (CustomHistoryBean) msg.obj;
                         CustomHistoryBean.DataBeanX data = timeListHistory.data;
                         beanList.addAll(data.data);
-                        historyAdapter.addAll(beanList);
+                        historyAdapter.setDataList(beanList);
                         adapter.notifyDataSetChanged();
                         break;
                     case 2000:

@@ -98,7 +98,7 @@ public class RadarLookFragment extends BaseFrag1 {
                         RadarLookBean radarLookBean = (RadarLookBean) msg.obj;
                         RadarLookBean.DataBeanX data = radarLookBean.data;
                         beanList.addAll(data.data);
-                        lookAdapter.addAll(beanList);
+                        lookAdapter.setDataList(beanList);
                         adapter.notifyDataSetChanged();
                         break;
                     case 2000:
