@@ -52,10 +52,6 @@ public class AMap {
         return marker;
     }
 
-    public List<Marker> getMapScreenMarkers() {
-        return markers;
-    }
-
     /** Called by Marker.showInfoWindow: one info window at a time. */
     public void showInfoWindow(Marker marker) {
         infoWindowMarker = marker;

@@ -57,11 +57,6 @@ public class BaiduMap {
         overlays.add(options);
     }
 
-    /** The overlays added so far (for tests). */
-    public List<OverlayOptions> getOverlays() {
-        return overlays;
-    }
-
     public void showInfoWindow(InfoWindow window) {
         hideInfoWindow();
         infoWindow = window;
@@ -73,10 +68,5 @@ public class BaiduMap {
             view.removeView(infoWindow.view);
             infoWindow = null;
         }
-    }
-
-    /** The info window shown, or null (for tests). */
-    public InfoWindow getInfoWindow() {
-        return infoWindow;
     }
 }

@@ -33,11 +33,6 @@ public class TencentMap {
         return marker;
     }
 
-    /** The markers added so far (for tests). */
-    public List<Marker> getMarkers() {
-        return markers;
-    }
-
     /** Called by Marker.showInfoWindow: one info window at a time. */
     public void showInfoWindow(Marker marker) {
         infoWindowMarker = marker;
