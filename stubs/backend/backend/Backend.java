@@ -235,7 +235,7 @@ public class Backend {
         readBody(request, r);
 
         String path = url.encodedPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
-        if (path.startsWith("attachment/")) return file(url.encodedPath().replaceAll("/+", "/"));
+        if (path.startsWith("attachment/")) return file(url.encodedPath().replaceAll("/+", "/"), request.getHeader("Range"));
         String route = path.equals("index.php") || path.endsWith("/index.php") ? r.s("s") : path;
         r.route = route.replaceAll("/+", "/").replaceAll("^/|/$", "");
 
@@ -302,20 +302,31 @@ public class Backend {
         return -1;
     }
 
-    /** Pictures: an upload's own bytes, or a small plain picture for the seeded ones. */
-    MockResponse file(String path) {
+    /** Pictures: an upload's own bytes, or a small plain picture for the seeded ones; a "Range: bytes=a-b" gets its part. */
+    MockResponse file(String path, String range) {
         for (JsonObject u : store.table("uploads")) {
             HttpUrl stored = HttpUrl.parse(Store.str(u, "path"));
             if (stored == null || !stored.encodedPath().replaceAll("/+", "/").equals(path)) continue;
             byte[] bytes = store.uploadBytes.get(Store.num(u, "id"));
             if (bytes != null) {
                 String mime = Store.str(u, "mime_type");
-                return new MockResponse().setHeader("Content-Type", mime.isEmpty() ? "image/png" : mime)
-                        .setBody(new Buffer().write(bytes));
+                return part(bytes, mime.isEmpty() ? "image/png" : mime, range);
             }
         }
         if (!path.matches(".*\\.(png|jpe?g|gif)$")) return new MockResponse().setResponseCode(404);
-        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png(path.hashCode())));
+        return part(png(path.hashCode()), "image/png", range);
+    }
+
+    /** The whole file (200), or the asked byte range (206, as static file servers answer downloaders). */
+    static MockResponse part(byte[] bytes, String mime, String range) {
+        MockResponse r = new MockResponse().setHeader("Content-Type", mime).setHeader("Accept-Ranges", "bytes");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range == null ? "" : range.trim());
+        if (!m.matches() || m.group(1).isEmpty()) return r.setBody(new Buffer().write(bytes));
+        int from = Integer.parseInt(m.group(1));
+        int to = m.group(2).isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(m.group(2)), bytes.length - 1);
+        if (from > to) return new MockResponse().setResponseCode(416).setHeader("Content-Range", "bytes */" + bytes.length);
+        return r.setResponseCode(206).setHeader("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length)
+                .setBody(new Buffer().write(Arrays.copyOfRange(bytes, from, to + 1)));
     }
 
     /** An 8x8 PNG of one colour. */

@@ -1414,7 +1414,7 @@ public class Routes {
             it.addProperty("name", str(type, "title"));
             it.addProperty("value", count);
             hudong.add(it);
-            if (str(type, "module").equals("article") || str(type, "module").equals("video") || str(type, "module").equals("goods")) {
+            if (str(type, "module").equals("文章") || str(type, "module").equals("视频") || str(type, "module").equals("商品")) {
                 interest.add(it);
             }
         }

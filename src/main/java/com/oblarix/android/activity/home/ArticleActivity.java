@@ -19,6 +19,7 @@ import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.home.ArticleMyClassBean;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
+import com.oblarix.android.utils.PreferencesUtils;
 
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class ArticleActivity extends BaseActivity {
         Message msg = handler.obtainMessage();
         msg.arg2 = 1000;
         msg.setTarget(handler);
-        HttpAPI.getMyAddClassList(msg,"2");
+        HttpAPI.getMyAddClassList(msg, PreferencesUtils.getString("card_id"));
     }
 
     /**

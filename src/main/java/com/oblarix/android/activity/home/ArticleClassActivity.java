@@ -158,9 +158,9 @@ public class ArticleClassActivity extends BaseActivity implements ArticleMyClass
         Message msg1 = handler.obtainMessage();
         msg1.arg2 = 3000;
         msg1.setTarget(handler);
-        // The id is sent as a string, with the literal "2". The list changes only when the
+        // The id is sent as a string. The list changes only when the
         // response arrives.
-        HttpAPI.getMyDelClass(msg1, classify_my.get(position).id + "", "2");
+        HttpAPI.getMyDelClass(msg1, classify_my.get(position).id + "", PreferencesUtils.getString("card_id"));
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.bean.home.ArticleClassBean;
 import com.oblarix.android.callback.ArticleAddClassCallback;
 import com.oblarix.android.http.HttpAPI;
+import com.oblarix.android.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class ArticleClassAdapter extends RecyclerView.Adapter<ArticleClassAdapte
                 // coming from this click.
                 message.arg2 = 1000;
                 message.setTarget(handler);
-                HttpAPI.getMyAddClass(message, beans.get(position).id + "", "2");
+                HttpAPI.getMyAddClass(message, beans.get(position).id + "", PreferencesUtils.getString("card_id"));
             }
         });
         // Only is_xuan == 1 gets the selected style. Any other value is drawn as unselected.

@@ -1,0 +1,96 @@
+package com.oblarix.android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.oblarix.android.AppTestCase;
+import com.oblarix.android.R;
+import com.oblarix.android.activity.home.ArticleActivity;
+import com.oblarix.android.activity.home.ArticleClassActivity;
+import com.oblarix.android.activity.home.ArticleDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import backend.Store;
+
+/** J33 articles by my classes and J34 choosing my article classes. */
+public class ArticleTest extends AppTestCase {
+
+    static <V extends View> V laidOut(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 3000);
+        return v;
+    }
+
+    RecyclerView articlesOf(ArticleActivity articles, String classId) {
+        for (Fragment f : articles.getSupportFragmentManager().getFragments()) {
+            if (classId.equals(f.getArguments().getString("id"))) return f.getView().findViewById(R.id.home_work_recycler);
+        }
+        return null;
+    }
+
+    @Test
+    public void myClassesAreTabsAndAnArticleOpens() {
+        signIn(2, 70);
+        ArticleActivity articles = Robolectric.buildActivity(ArticleActivity.class).setup().get();
+        TabLayout tabs = articles.findViewById(R.id.tab_layout);
+        idleUntil(() -> tabs.getTabCount() == 3);
+        assertEquals("全部 科技前沿 销售话术", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+
+        tabs.getTabAt(1).select();
+        idleUntil(() -> articlesOf(articles, "11") != null && articlesOf(articles, "11").getAdapter().getItemCount() == 2);
+        RecyclerView list = laidOut(articlesOf(articles, "11"));
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(screenText(first).contains("五个趋势看懂企业数字化"));
+
+        first.performClick();
+        Intent open = shadowOf(articles).getNextStartedActivity();
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
+        TextView title = detail.findViewById(R.id.article_detail_title);
+        idleUntil(() -> title.getText().length() > 0);
+        assertEquals("五个趋势看懂企业数字化", title.getText().toString());
+    }
+
+    @Test
+    public void aClassIsAddedToMyClassesAndRemoved() {
+        signIn(4, 70);
+        ArticleActivity articles = Robolectric.buildActivity(ArticleActivity.class).setup().get();
+        articles.findViewById(R.id.article_video_class).performClick();
+        Intent open = shadowOf(articles).getNextStartedActivityForResult().intent;
+        ArticleClassActivity classes = Robolectric.buildActivity(ArticleClassActivity.class, open).setup().get();
+        RecyclerView groups = classes.findViewById(R.id.article_video_class_recycler);
+        RecyclerView mine = classes.findViewById(R.id.article_video_add_class_recycler);
+        idleUntil(() -> groups.getAdapter().getItemCount() == 2);
+
+        // the chip 客户管理 (class 22) in the group 营销技巧
+        RecyclerView chips = laidOut(groups).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_class_recycler);
+        View chip = chips.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("客户管理", screenText(chip).trim());
+        chip.performClick();
+        idleUntil(() -> mine.getAdapter().getItemCount() == 1);
+        assertTrue(screenText(laidOut(mine)).contains("客户管理"));
+        assertTrue(isMine(4, 22));
+
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_my_class_delete).performClick();
+        idleUntil(() -> mine.getAdapter().getItemCount() == 0);
+        assertTrue(!isMine(4, 22));
+    }
+
+    boolean isMine(int cardId, int classId) {
+        for (JsonObject m : backend.store.table("my_classes")) {
+            if (Store.num(m, "card_id") == cardId && Store.num(m, "classify_id") == classId) return true;
+        }
+        return false;
+    }
+}
