@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.After;
@@ -15,9 +17,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Base of the job tests: a freshly seeded backend stand-in for each test, and waits on the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +30,16 @@ public abstract class AppTestCase {
     protected Backend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // ButterKnife's click debouncing is one static flag, set again by a message on the main
+        // looper; a test that ended before that message ran must not leave the next one without clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // FileProvider keeps each authority's roots, made from the first test's own folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         backend = Backend.start();
     }
 

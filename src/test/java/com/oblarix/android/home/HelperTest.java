@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,8 @@ public class HelperTest extends AppTestCase {
     public void aPostIsCopiedAndItsPicturesDownloaded() {
         signIn(2, 70);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 500, 500);
+        // Free space where Aria writes: VIDEO_PATH is fixed by the first test that loads FileUtils.
+        ShadowStatFs.registerStats(new File(FileUtils.VIDEO_PATH), 1000, 500, 500);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), HelperActivity.class).putExtra("title", "朋友圈助手");
         HelperActivity helper = Robolectric.buildActivity(HelperActivity.class, start).setup().get();
         RecyclerView list = helper.findViewById(R.id.helper_recycler);

@@ -20,25 +20,14 @@ import com.oblarix.android.activity.radar.RadarActivity;
 import com.oblarix.android.http.API;
 import com.oblarix.android.utils.PreferencesUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import backend.Store;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** What the radar and customer tests share: tabs, texts to find and tap, the next screen, paying. */
 abstract class RadarCase extends AppTestCase {
-
-    /** ButterKnife's debouncing flag is static, re-set by a looper message a test may not run. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** User 2 pays, by test code alone: the stand-in's expiry and the preference the app keeps of it. */
     void pay() {

@@ -16,30 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblarix.android.AppTestCase;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** What the team screens' tests share: rows of a list, a fragment's view, the popup, a picture file. */
 abstract class TeamCase extends AppTestCase {
-
-    /**
-     * ButterKnife's click debouncing is one static flag, set again by a message on the main looper;
-     * Robolectric drops the looper's messages between tests, so a test must not inherit it unset.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
