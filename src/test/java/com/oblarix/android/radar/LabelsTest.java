@@ -69,7 +69,10 @@ public class LabelsTest extends RadarCase {
         RecyclerView tiles = add.findViewById(R.id.label_recycler);
         idleUntil(() -> tiles.getChildCount() == 1);
         tap(tiles.getChildAt(0));
-        SelectCustomActivity select = open(add, SelectCustomActivity.class);
+        SelectCustomActivity select;
+        synchronized (backend) { // as on a phone, the reply comes after the pager has laid out its pages
+            select = open(add, SelectCustomActivity.class);
+        }
         View customers = select.findViewById(R.id.select_recycler);
         idleUntil(() -> count(customers, "\n") == 5);
         EditText search = page(select.getSupportFragmentManager(), AllCustomFragment.class).findViewById(R.id.custom_all_edit);
