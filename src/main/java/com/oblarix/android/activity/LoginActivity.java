@@ -9,10 +9,12 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.oblarix.android.R;
+import com.oblarix.android.base.App;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.callback.WxLoginCallback;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
+import com.oblarix.android.utils.ToastUtil;
 import com.oblarix.android.wxapi.WXEntryActivity;
 import com.oblarix.android.wxapi.WxLogin;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -43,6 +45,10 @@ public class LoginActivity extends BaseActivity implements WxLoginCallback {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.login_wx:
+                if (!App.getIwxapi().isWXAppInstalled()) {
+                    ToastUtil.show("请先安装微信应用");
+                    return;
+                }
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "login";

@@ -93,9 +93,9 @@ public class BaseActivity extends FragmentActivity {
      */
     private void initHttpType() {
         Message hm = handler.obtainMessage();
-        hm.arg2 = 2000;
+        hm.arg2 = 1000;
         // The target is set to handler, so a reply sent on this message lands in handleMessage,
-        // tagged with arg2 2000.
+        // tagged with arg2 1000.
         hm.setTarget(handler);
         HttpAPI.getMineInfo(hm, PreferencesUtils.getString("unionid"));
     }

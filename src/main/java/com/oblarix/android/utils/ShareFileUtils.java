@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.oblarix.android.base.App;
+
 import java.io.File;
 
 /**
@@ -28,6 +30,10 @@ public class ShareFileUtils {
     }
 
     private static void shareImage(Context context, String imagePath, String activityName) {
+        if (!App.getIwxapi().isWXAppInstalled()) {
+            ToastUtil.show("请先安装微信应用");
+            return;
+        }
         Uri uri = FileProvider.getUriForFile(context, AUTHORITY, new File(imagePath));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setComponent(new ComponentName(WECHAT_PACKAGE, activityName));

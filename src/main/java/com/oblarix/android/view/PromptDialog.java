@@ -48,6 +48,7 @@ public class PromptDialog extends Dialog {
         root.addView(titleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         messageView = new TextView(context);
+        messageView.setText("开通会员查看全部数据");
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         messageView.setTextColor(0xFF686868);
         messageView.setGravity(Gravity.CENTER);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -21,6 +22,8 @@ import com.oblarix.android.activity.home.ArticleDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import backend.Store;
 
@@ -41,18 +44,38 @@ public class ArticleTest extends AppTestCase {
     }
 
     @Test
-    public void myClassesAreTabsAndAnArticleOpens() {
+    public void myClassesAreTabsAndAnArticleOpens() throws Exception {
         signIn(2, 70);
+        for (int i = 0; i < 9; i++) { // 科技前沿 then holds 11 articles: a page of 10 and one more
+            JsonObject older = backend.store.byId("articles", 2).deepCopy();
+            older.remove("id");
+            backend.store.insert("articles", older);
+        }
         ArticleActivity articles = Robolectric.buildActivity(ArticleActivity.class).setup().get();
         TabLayout tabs = articles.findViewById(R.id.tab_layout);
         idleUntil(() -> tabs.getTabCount() == 3);
         assertEquals("全部 科技前沿 销售话术", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
 
         tabs.getTabAt(1).select();
-        idleUntil(() -> articlesOf(articles, "11") != null && articlesOf(articles, "11").getAdapter().getItemCount() == 2);
+        idleUntil(() -> articlesOf(articles, "11") != null && articlesOf(articles, "11").getAdapter().getItemCount() == 10);
         RecyclerView list = laidOut(articlesOf(articles, "11"));
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(screenText(first).contains("五个趋势看懂企业数字化"));
+
+        // scrolled to its end, the list loads the next page below the first
+        list.scrollToPosition(9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        // a pull to refresh shows the first page once
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        idleUntil(() -> !swipe.isRefreshing());
+        assertEquals(10, list.getAdapter().getItemCount());
+        first = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
 
         first.performClick();
         Intent open = shadowOf(articles).getNextStartedActivity();

@@ -108,7 +108,7 @@ public class CardTest extends AppTestCase {
     }
 
     /** The phone has WeChat: its package, signed as the WeChat SDK checks. */
-    static void installWeChat() {
+    public static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature(WECHAT_SIGNATURE)};

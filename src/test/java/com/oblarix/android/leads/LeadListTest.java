@@ -81,10 +81,11 @@ public class LeadListTest extends AppTestCase {
 
     @Test
     public void unpaidUserIsOfferedVipInsteadOfTheLeadsNumbers() {
-        assertFalse(((TextView) row(1).findViewById(R.id.item_phone)).getText().toString().contains("13926010002"));
+        assertEquals("139****0002", ((TextView) row(1).findViewById(R.id.item_phone)).getText().toString());
         tap(row(1).findViewById(R.id.item_post));
         PromptDialog prompt = (PromptDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
+        assertTrue(screenText(prompt.getWindow().getDecorView()).contains("开通会员查看全部数据"));
         assertFalse(saved().get(1).isPost);
         tap(data.findViewById(R.id.layout1));
         assertEquals(0, Contacts.rows.size());

@@ -59,16 +59,24 @@ public class MapSearchTest extends AppTestCase {
     @Test
     public void industryModeCollectsTheLocatedDistrictsLeadsOfAPickedType() {
         View hy = tab(R.id.text_02, HangyFragment.class);
-        tap(hy.findViewById(R.id.frag_hy_map_hy));
-        View popup = popup();
-        RecyclerView hot = popup.findViewById(R.id.hotmaplist);
-        hot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        hot.layout(0, 0, 1080, hot.getMeasuredHeight());
-        hot.findViewHolderForAdapterPosition(1).itemView.performClick(); // "酒店" of Constant.hotmaptypes
+        pickType(hy, 1); // "酒店" of Constant.hotmaptypes
         assertEquals("酒店", ((TextView) hy.findViewById(R.id.frag_hy_map_hy)).getText().toString());
 
         collect();
         assertEquals(Set.of("南山悦居酒店", "西丽湖度假酒店"), names(saved()));
+
+        // a second run on the same screen searches from the first page again
+        pickType(hy, 0); // "餐饮"
+        collect();
+        assertEquals(Set.of("海岸小厨中餐厅", "科苑咖啡馆", "蛇口渔港海鲜酒家", "湾畔茶餐厅"), names(saved()));
+    }
+
+    private static void pickType(View hy, int position) {
+        tap(hy.findViewById(R.id.frag_hy_map_hy));
+        RecyclerView hot = popup().findViewById(R.id.hotmaplist);
+        hot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        hot.layout(0, 0, 1080, hot.getMeasuredHeight());
+        hot.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -127,6 +135,7 @@ public class MapSearchTest extends AppTestCase {
     /** Taps 开始采集 and lets the map step through the results (a marker every 500 ms) until it is done. */
     private void collect() {
         TextView start = map.findViewById(R.id.phone_start);
+        ShadowToast.reset();
         tap(start);
         assertEquals("数据采集中...", start.getText().toString());
         for (int i = 0; i < 200 && !"采集完成".equals(ShadowToast.getTextOfLatestToast()); i++)

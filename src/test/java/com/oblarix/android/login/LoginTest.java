@@ -18,6 +18,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.activity.LoginActivity;
 import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.activity.PhoneLoginActivity;
+import com.oblarix.android.home.CardTest;
 import com.oblarix.android.utils.PreferencesUtils;
 import com.oblarix.android.wxapi.WXEntryActivity;
 import com.oblarix.android.wxapi.WxLoginActivity;
@@ -28,6 +29,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +86,13 @@ public class LoginTest extends AppTestCase {
     public void weChatLoginMakesANewUserWithoutTeamOrVipAndFinishesTheLauncher() {
         LoginActivity launcher = Robolectric.buildActivity(LoginActivity.class).setup().get();
         launcher.findViewById(R.id.login_wx).performClick();
+        assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> true);
+        CardTest.installWeChat();
+        launcher.findViewById(R.id.login_wx).performClick();
+        Intent auth = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", auth.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", auth.getStringExtra("_wxapi_sendauth_req_scope"));
 
         // what WeChat delivers to WXEntryActivity after the user agreed: a SendAuth.Resp with a code
         SendAuth.Resp resp = new SendAuth.Resp();

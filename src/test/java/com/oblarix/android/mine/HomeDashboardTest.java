@@ -2,7 +2,9 @@ package com.oblarix.android.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.oblarix.android.AppTestCase;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.MainActivity;
+import com.oblarix.android.activity.home.MphbActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,5 +51,11 @@ public class HomeDashboardTest extends AppTestCase {
         }
         assertTrue(titles > 0);
         assertEquals(Math.min(10, backend.store.table("videos").size()), videos.getAdapter().getItemCount());
+
+        // the banner says what it opens: my card poster
+        View banner = main.findViewById(R.id.home_click_layout);
+        assertTrue(screenText(banner).startsWith("分享名片海报\n"));
+        banner.performClick();
+        assertEquals(MphbActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

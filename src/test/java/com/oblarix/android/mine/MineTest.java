@@ -12,6 +12,7 @@ import com.oblarix.android.AppTestCase;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.LoginActivity;
 import com.oblarix.android.activity.MainActivity;
+import com.oblarix.android.activity.home.ArticleActivity;
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -51,6 +52,15 @@ public class MineTest extends AppTestCase {
         main.findViewById(R.id.redio_mine).performClick();
         idleUntil(() -> "已开通".equals(text(main, R.id.mine_open)));
         assertNotEquals("-1", PreferencesUtils.getString("end_time_cord"));
+    }
+
+    @Test
+    public void anyScreenRefreshesTheVipStateWhenItResumes() {
+        signIn(2, 70);
+        PreferencesUtils.putString("unionid", "wx-union-0002");
+        backend.markPaidForTest(2);
+        Robolectric.buildActivity(ArticleActivity.class).setup();
+        idleUntil(() -> !"-1".equals(PreferencesUtils.getString("end_time_cord")));
     }
 
     @Test

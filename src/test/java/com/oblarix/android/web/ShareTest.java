@@ -24,6 +24,7 @@ import com.oblarix.android.AppTestCase;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.WebActivity;
 import com.oblarix.android.activity.mine.AddCompanyActivity;
+import com.oblarix.android.home.CardTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,6 +95,10 @@ public class ShareTest extends AppTestCase {
     public void aFriendMaterialIsDownloadedAndSharedToMoments() {
         signIn(2, 70);
         WebView page = open("朋友圈助手", "http://portal.example/wechathtml/friends/index.html?uid=2");
+        assertTrue(navigate(page, "oblarix://shareimage/1"));
+        idleUntil(() -> "请先安装微信应用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, nextStarted());
+        CardTest.installWeChat();
         assertTrue(navigate(page, "oblarix://shareimage/1"));
         Intent[] sent = new Intent[1];
         idleUntil(() -> (sent[0] = nextStarted()) != null);

@@ -81,7 +81,7 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<PhotoDataAdapter.MyVi
             // with "****". Otherwise the first number is shown whole.
             if ("-1".equals(PreferencesUtils.getString("end_time_cord"))){
                 //到期
-                phone = phoneBeans.get(position).phone.split(";")[0].substring(0, 3)+"****"+phoneBeans.get(position).phone.split(";")[0].substring(7, phoneBeans.get(position).phone.split(";")[0].length()-1);
+                phone = phoneBeans.get(position).phone.split(";")[0].substring(0, 3)+"****"+phoneBeans.get(position).phone.split(";")[0].substring(7, phoneBeans.get(position).phone.split(";")[0].length());
 
             }else{
                 // Only the first entry of a ";"-separated phone field is shown.

@@ -404,6 +404,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
         Log.e("fsdf", Constant.CityName);
         query = new PoiSearch.Query(Constant.keywords, "", Constant.CityName.split("-")[2]);
         query.setPageSize(10000);// 设置每页最多返回多少条poiitem
+        page = 0;
         query.setPageNum(page);//设置查询页码
         poiSearch = new PoiSearch(getActivity(), query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
@@ -446,6 +447,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
         // stays null until a successful fix.
         query = new PoiSearch.Query(Constant.keywords, "", Constant.CityName.split("-")[2]);
         query.setPageSize(10000);// 设置每页最多返回多少条poiitem
+        page = 0;
         query.setPageNum(page);//设置查询页码
         poiSearch = new PoiSearch(getActivity(), query);
         poiSearch.setBound(new PoiSearch.SearchBound(latitude, juliMap.get(Constant.juli)));

@@ -60,8 +60,9 @@ public class HomeArticleFragment extends BaseFrag {
 
     private void initHttp() {
         Message message = handler.obtainMessage();
-        // arg2 picks the handler branch; 1000 means the reply replaces the current list.
-        message.arg2 = 1000;
+        // arg2 picks the handler branch; 1000 (page 1) means the reply replaces the current list,
+        // 2000 (load-more) appends it.
+        message.arg2 = page == 1 ? 1000 : 2000;
         // The handler is set as target so HttpAPI can deliver the reply back to it.
         message.setTarget(handler);
         HttpAPI.getArticleList(message, class_id, page + "");
@@ -80,7 +81,7 @@ public class HomeArticleFragment extends BaseFrag {
                         // From here on, data refers to the response list, so a later 2000 reply
                         // appends to it.
                         data = ((ArticleListBean) msg.obj).data.data;
-                        listAdapter.addAll(data);
+                        listAdapter.setDataList(data);
                         adapter.notifyDataSetChanged();
                         homeWorkRecycler.refreshComplete(data.size());
                         homeSwipe.setRefreshing(false);
