@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.After;
@@ -46,6 +47,9 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() {
         // Runs what is still posted, e.g. ButterKnife's re-enabling of clicks, which would else be dropped.
+        shadowOf(Looper.getMainLooper()).idle();
+        // Glide's loads still running would post to the next test's looper: wait for them, then run their replies.
+        Glide.tearDown();
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }

@@ -178,21 +178,25 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                 String s = response.body().string();
                 AddImgBean bean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                 }.getType());
-                fileId.add(bean.data.id);
-                urlId += bean.data.id + ",";
-                // The placeholder is left out of the count. For example, the placeholder plus 3
-                // images gives 3.
-                int imageCount = fileUrl.contains("000000") ? fileUrl.size() - 1 : fileUrl.size();
-                // all images uploaded: drop the trailing comma and publish
-                if (fileId.size() == imageCount) {
-                    // Drops the trailing comma, so "12,34," becomes "12,34".
-                    urlId = urlId.substring(0, urlId.length() - 1);
-                    loadProgressDialog.dismiss();
-                    Message message = handler.obtainMessage();
-                    message.arg2 = REQUEST_CAMERA_CODE_IMG;
-                    message.setTarget(handler);
-                    HttpAPI.getAddTrends(message, PreferencesUtils.getString("companyId"),
-                            addTrendsMsg.getText().toString(), urlId, PreferencesUtils.getString("uid"), PreferencesUtils.getString("card_id"));
+                // The add and the count check are one step, so only the reply that completes
+                // the set publishes, and it publishes once.
+                synchronized (fileId) {
+                    fileId.add(bean.data.id);
+                    urlId += bean.data.id + ",";
+                    // The placeholder is left out of the count. For example, the placeholder plus 3
+                    // images gives 3.
+                    int imageCount = fileUrl.contains("000000") ? fileUrl.size() - 1 : fileUrl.size();
+                    // all images uploaded: drop the trailing comma and publish
+                    if (fileId.size() == imageCount) {
+                        // Drops the trailing comma, so "12,34," becomes "12,34".
+                        urlId = urlId.substring(0, urlId.length() - 1);
+                        loadProgressDialog.dismiss();
+                        Message message = handler.obtainMessage();
+                        message.arg2 = REQUEST_CAMERA_CODE_IMG;
+                        message.setTarget(handler);
+                        HttpAPI.getAddTrends(message, PreferencesUtils.getString("companyId"),
+                                addTrendsMsg.getText().toString(), urlId, PreferencesUtils.getString("uid"), PreferencesUtils.getString("card_id"));
+                    }
                 }
             }
         });
