@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.activity.custom.LabelActivity;
@@ -22,12 +25,16 @@ import com.oblarix.android.activity.mine.OpenVipActivity;
 import com.oblarix.android.activity.radar.RadarActivity;
 import com.oblarix.android.fragment.customer.CustomFragment;
 import com.oblarix.android.fragment.customer.CustomListFragment;
+import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41 customers by status (the Customers tab and its pager), J42 starred customers and search, J44 the label list. */
+/** J41 customers by status (the Customers tab and its pager), J42 starred customers, their search and next pages, J44 the label list. */
 @Config(qualifiers = "h1600dp")
 public class CustomersTest extends RadarCase {
 
@@ -80,6 +87,57 @@ public class CustomersTest extends RadarCase {
         search.setText("0102");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleUntilShown(list, "刘洋");
+        // a customer with no status tag takes the row that showed one
+        synchronized (backend) {
+            backend.store.byId("clients", 1).addProperty("is_stra", 1);
+        }
+        search.setText("陈");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntilShown(list, "陈静");
+        assertFalse(screenText(list).contains("跟进中"));
+    }
+
+    @Test
+    public void loadingMoreSearchedStarredCustomersKeepsTheKeyword() {
+        signIn(2, 70);
+        pay();
+        synchronized (backend) { // ten more starred customers, newer than 刘洋, all found by 王
+            for (int i = 0; i < 10; i++) {
+                JsonObject c = new JsonObject();
+                c.addProperty("card_id", 2);
+                c.addProperty("c_uid", 200 + i);
+                c.addProperty("nick_name", "王" + i);
+                c.addProperty("status", 1);
+                c.addProperty("is_stra", 1);
+                backend.store.insert("clients", c);
+            }
+        }
+        XbCustomActivity starred = open(XbCustomActivity.class, new Intent(RuntimeEnvironment.getApplication(), XbCustomActivity.class));
+        RecyclerView list = starred.findViewById(R.id.xb_layout_recycler);
+        idleUntilShown(list, "王");
+        EditText search = starred.findViewById(R.id.add_select);
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        // scrolled to its end, the searched list asks for its next page, which is empty
+        list.scrollToPosition(9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheCustomersTabBeforeItsListArrives() {
+        signIn(2, 70);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> !PreferencesUtils.getString("nickname").isEmpty());
+        synchronized (backend) { // the list's reply comes after the screen is gone
+            tap(main.get().findViewById(R.id.redio_kehu));
+            idleUntil(() -> statusFragment(main.get(), "0") != null);
+            main.pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

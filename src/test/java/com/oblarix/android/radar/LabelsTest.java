@@ -19,6 +19,7 @@ import com.oblarix.android.activity.custom.LabelActivity;
 import com.oblarix.android.activity.custom.LabelAddActivity;
 import com.oblarix.android.activity.custom.SelectCustomActivity;
 import com.oblarix.android.activity.radar.RadarActivity;
+import com.oblarix.android.bean.custom.SelectCustomBean;
 import com.oblarix.android.fragment.customer.AllCustomFragment;
 
 import org.junit.Test;
@@ -42,7 +43,12 @@ public class LabelsTest extends RadarCase {
         RadarActivity detail = customer("102");
         View chips = detail.findViewById(R.id.custom_tag_list);
         tap(chips, "重要客户");
-        LabelActivity labels = open(detail, LabelActivity.class);
+        LabelActivity labels;
+        synchronized (backend) { // submit before the labels have arrived does nothing
+            labels = open(detail, LabelActivity.class);
+            tap(labels.findViewById(R.id.label_submit));
+        }
+        assertFalse(labels.isFinishing());
         View list = labels.findViewById(R.id.label_list);
         idleUntilShown(list, "潜在客户");
         assertEquals(R.mipmap.ic_xuanze, tick(list, "重要客户"));
@@ -117,6 +123,37 @@ public class LabelsTest extends RadarCase {
 
         labelList.pause().resume();
         idleUntilShown(labelList.get().findViewById(R.id.label_list), "意向客户\n共1个客户\n");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pickingCustomersForALabelKeepsItsMembersOnceAndAPickedTileOpensItsCustomer() {
+        signIn(2, 70);
+        LabelAddActivity edit = openFromLabelList("潜在客户");
+        RecyclerView tiles = edit.findViewById(R.id.label_recycler);
+        idleUntil(() -> screenText(tiles).equals("陈静\n孙悦\n"));
+        tap(tiles.getChildAt(2));
+        SelectCustomActivity select;
+        synchronized (backend) { // as on a phone, the reply comes after the pager has laid out its pages
+            select = open(edit, SelectCustomActivity.class);
+        }
+        View customers = select.findViewById(R.id.select_recycler);
+        idleUntil(() -> count(customers, "\n") == 5);
+        tap(row(customers, "周杰").findViewById(R.id.item_check));
+        EditText search = page(select.getSupportFragmentManager(), AllCustomFragment.class).findViewById(R.id.custom_all_edit);
+        search.setText("孙");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> screenText(customers).equals("孙悦\n"));
+        tap(select.findViewById(R.id.select_submit));
+        List<Integer> picked = new ArrayList<>();
+        for (SelectCustomBean.DataBeanX.DataBean c : (List<SelectCustomBean.DataBeanX.DataBean>) shadowOf(select).getResultIntent().getSerializableExtra("list"))
+            picked.add(c.id);
+        picked.sort(null);
+        assertEquals(List.of(1, 4, 5), picked);
+
+        returnResult(edit, select);
+        tap(row(tiles, "周杰"));
+        assertEquals("105", started(edit, RadarActivity.class).getStringExtra("c_uid"));
     }
 
     @Test

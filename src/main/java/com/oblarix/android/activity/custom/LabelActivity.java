@@ -110,9 +110,10 @@ public class LabelActivity extends BaseActivity {
                 ActivityTools.goNextActivity(this,LabelAddActivity.class);
                 break;
             case R.id.label_submit:
+                // data is filled by the 1000 reply; until it arrives there is nothing to submit.
+                if (data == null) break;
                 String s = "";
-                // data is filled by the 1000 reply. Selected ids are joined with commas; for
-                // example, ids 3 and 7 selected give "3,7".
+                // Selected ids are joined with commas; for example, ids 3 and 7 selected give "3,7".
                 for(int i = 0; i < data.size(); i++){
                     if(data.get(i).isImage){
                         s = s + data.get(i).id + ",";

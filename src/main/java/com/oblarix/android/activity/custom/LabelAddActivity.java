@@ -243,6 +243,8 @@ public class LabelAddActivity extends BaseActivity implements LabelAddCallback {
                 bean.name = resultList.get(i).nick_name;
                 bean.id = "" + resultList.get(i).id;
                 bean.url = resultList.get(i).person_avatar;
+                bean.u_card_id = resultList.get(i).c_card_id + "";
+                bean.uid = resultList.get(i).c_uid + "";
                 // Each pick is inserted at index 0, so picks come first in reverse order and keep
                 // placeholders at the tail.
                 addBeans.add(0,bean);

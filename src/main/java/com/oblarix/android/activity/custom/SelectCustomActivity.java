@@ -155,13 +155,13 @@ public class SelectCustomActivity extends BaseActivity implements CustomSelectIt
     @Override
     public void onItemClick(int view) {
         // The int is a row position in customListBeans. After the flag is toggled, selectedBeans
-        // is rebuilt from scratch, so after a click it holds exactly the checked rows in list
-        // order.
+        // is rebuilt from scratch, so after a click it holds exactly the checked and preselected
+        // rows in list order.
         customListBeans.get(view).isCheck = !customListBeans.get(view).isCheck;
         adapter.notifyItemChanged(view);
         selectedBeans.clear();
         for (int i = 0; i < customListBeans.size(); i++) {
-            if (customListBeans.get(i).isCheck) {
+            if (customListBeans.get(i).isCheck || customListBeans.get(i).isClick) {
                 selectedBeans.add(customListBeans.get(i));
             }
         }
@@ -211,10 +211,12 @@ public class SelectCustomActivity extends BaseActivity implements CustomSelectIt
 
                         customListBeans.addAll(data.data);
                         customListAdapter.setDataList(customListBeans);
-                        // Rows flagged isClick are added to selectedBeans, which is then shared
-                        // with all three tabs.
+                        // Rows flagged isClick and not yet selected are added to selectedBeans,
+                        // which is then shared with all three tabs.
                         for (int i = 0; i < customListBeans.size(); i++) {
-                            if (customListBeans.get(i).isClick) {
+                            boolean added = false;
+                            for (int j = 0; j < selectedBeans.size(); j++) added |= selectedBeans.get(j).id == customListBeans.get(i).id;
+                            if (customListBeans.get(i).isClick && !added) {
                                 selectedBeans.add(customListBeans.get(i));
                             }
                         }

@@ -60,8 +60,8 @@ public class XbCustomActivity extends BaseActivity {
 
     /**
      * First load of the starred list: page 1 with an empty keyword. Refresh, load more and search
-     * repeat this call with a different page, keyword and arg2 tag. The tag decides how
-     * handleMessage merges the reply: 1000 first load, 2000 replace, 3000 append.
+     * repeat this call with a different page, the search box's keyword and another arg2 tag. The
+     * tag decides how handleMessage merges the reply: 1000 first load, 2000 replace, 3000 append.
      */
     private void initHttp() {
         Message message = handler.obtainMessage();
@@ -89,7 +89,7 @@ public class XbCustomActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Refresh goes back to page 1 and is tagged 2000 so the reply replaces the list.
-                // It sends an empty keyword, so a typed search is not kept.
+                // It sends the search box's keyword, so a typed search is kept.
                 page = 1;
                 Message message = handler.obtainMessage();
                 message.arg2 = 2000;
@@ -98,7 +98,7 @@ public class XbCustomActivity extends BaseActivity {
                         message,
                         "" + page,
                         PreferencesUtils.getString("card_id"),
-                        "",
+                        addSelect.getText().toString(),
                         "3",
                         PreferencesUtils.getString("uid"));
             }
@@ -109,7 +109,7 @@ public class XbCustomActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request, so after a refresh (page 1) the first
-                // load more asks for page 2. Load more also sends an empty keyword.
+                // load more asks for page 2. Load more also sends the search box's keyword.
                 page += 1;
                 Message message = handler.obtainMessage();
                 message.arg2 = 3000;
@@ -118,7 +118,7 @@ public class XbCustomActivity extends BaseActivity {
                         message,
                         "" + page,
                         PreferencesUtils.getString("card_id"),
-                        "",
+                        addSelect.getText().toString(),
                         "3",
                         PreferencesUtils.getString("uid"));
             }

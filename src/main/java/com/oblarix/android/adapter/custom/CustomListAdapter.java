@@ -45,8 +45,8 @@ public class CustomListAdapter extends ListBaseAdapter<CustomListBean.DataBeanX.
         ImageView flagStar = holder.getView(R.id.item_custom_check);
         ImageView phoneImg = holder.getView(R.id.item_custom_phone);
         ImageUtils.loadImageCircleAvater(mContext,mDataList.get(position).person_avatar,headImg);
-        // Only status 2 (following up) and 3 (deal closed) restyle the tag. For any other value
-        // the view keeps the text and colours it had before.
+        // Status 2 (following up) and 3 (deal closed) style the tag. Any other value clears it to
+        // the layout's plain look, so a recycled row keeps nothing of its previous customer.
         switch (mDataList.get(position).status){
             case 2:
                 userFlag.setText("跟进中");
@@ -58,7 +58,10 @@ public class CustomListAdapter extends ListBaseAdapter<CustomListBean.DataBeanX.
                 userFlag.setTextColor(mContext.getResources().getColor(R.color.bg_color_3C8CAB));
                 userFlag.setBackgroundResource(R.drawable.bg_dbebf8);
                 break;
-
+            default:
+                userFlag.setText("");
+                userFlag.setBackgroundResource(0);
+                break;
         }
         // An is_stra of 0 hides the star, and any other value shows it.
         if (mDataList.get(position).is_stra == 0){

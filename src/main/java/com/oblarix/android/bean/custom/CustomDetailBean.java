@@ -63,17 +63,17 @@ public class CustomDetailBean extends BaseEntity {
          * InterestBean, ActiveBean and HudongBean share the same name and value shape but remain
          * separate types.
          */
-        public static class InterestBean {
+        public static class InterestBean implements Serializable {
             public String name;
             public int value;
         }
 
-        public static class ActiveBean {
+        public static class ActiveBean implements Serializable {
             public String name;
             public int value;
         }
 
-        public static class HudongBean {
+        public static class HudongBean implements Serializable {
             public String name;
             public int value;
         }

@@ -113,6 +113,7 @@ public class CustomListFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:

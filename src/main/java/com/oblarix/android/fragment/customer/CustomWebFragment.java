@@ -52,7 +52,7 @@ public class CustomWebFragment extends BaseFrag {
         webSettings.setBuiltInZoomControls(true); //设置webview能够缩放的属性
         webSettings.setLoadWithOverviewMode(true);//当一个加载页面的大小大于WebView控件的时候,您也可以选择使页面自适应屏幕
         // 表示webview当一个安全站点嵌入了不安全资源（HTTP资源）时，webview如何处理
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 可以用http加载任何资源
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);// 不允许用http加载资源
         webSettings.setLoadsImagesAutomatically(true);//支持自动加载公共图像
         webSettings.setLoadsImagesAutomatically(true);//支持自动加载公共图像
         webView.loadUrl(url);
