@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK (com.baidu.location): start() and requestLocation() each post
-// one fix, taken from stubs/data/location.json (locType 161), to the registered listeners on the main looper.
+// one fix, taken from stubs/data/location.json (locType 161), to the registered listeners on the main looper;
+// after stop(), requestLocation() posts none.
 package com.baidu.location;
 
 import android.content.Context;
@@ -26,6 +27,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
@@ -33,6 +38,10 @@ public class LocationClient {
     public void start() {
         started = true;
         post();
+    }
+
+    public void stop() {
+        started = false;
     }
 
     /** 0 when a fix is on its way, 1 when the client is not started. */

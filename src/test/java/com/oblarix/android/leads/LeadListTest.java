@@ -98,7 +98,7 @@ public class LeadListTest extends AppTestCase {
         payForVip();
         tap(row(1).findViewById(R.id.itemCheck)); // not 科苑咖啡馆
         tap(data.findViewById(R.id.layout1));
-        assertEquals("导入成功", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "导入成功".equals(ShadowToast.getTextOfLatestToast())); // the batch runs off the UI thread
         assertEquals(Arrays.asList(
                 "raw_contacts 1 null",
                 "data 1 " + ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE + " A示例客户-海岸小厨中餐厅",
@@ -108,6 +108,49 @@ public class LeadListTest extends AppTestCase {
                 "data 4 " + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE + " 0755-26010004"), Contacts.rows);
         List<PhoneBean> saved = saved();
         assertTrue(saved.get(0).isAdd && !saved.get(1).isAdd && saved.get(2).isAdd);
+    }
+
+    @Test
+    public void aFailedImportClosesTheDialogAndMarksNoLead() {
+        payForVip();
+        Contacts.full = true; // the provider takes no rows
+        tap(data.findViewById(R.id.layout1));
+        idleUntil(() -> "导入失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(data.findViewById(R.id.layout2)); // a later save of the list
+        for (PhoneBean lead : saved()) assertFalse(lead.name, lead.isAdd);
+    }
+
+    @Test
+    public void withMobileNumbersOnlyTheActionsTakeTheShownLeadsAndKeepEveryNumber() {
+        payForVip();
+        data.findViewById(R.id.dataPhone).performClick(); // 南山悦居酒店 (a landline) is hidden
+        tap(data.findViewById(R.id.layout1));
+        idleUntil(() -> "导入成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList(
+                "raw_contacts 1 null",
+                "data 1 " + ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE + " A示例客户-海岸小厨中餐厅",
+                "data 1 " + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE + " 13826010001",
+                "raw_contacts 4 null",
+                "data 4 " + ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE + " A示例客户-科苑咖啡馆",
+                "data 4 " + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE + " 13926010002"), Contacts.rows);
+        tap(data.findViewById(R.id.layout2));
+        assertEquals("smsto:13826010001,13926010002", shadowOf(data).getNextStartedActivity().getDataString());
+        List<PhoneBean> saved = saved();
+        assertEquals("13826010001;0755-26010001", saved.get(0).phone);
+        assertFalse(saved.get(2).isAdd || saved.get(2).isSend);
+
+        // a tap on a shown row acts on that row, though a hidden lead comes before it
+        PreferencesUtils.putString("list", new Gson().toJson(Arrays.asList(
+                lead("南山悦居酒店", "住宿服务;宾馆酒店", "0755-26010004"),
+                lead("科苑咖啡馆", "餐饮服务;咖啡厅", "13926010002"))));
+        data = Robolectric.buildActivity(PhoneDataActivity.class).setup().get();
+        data.findViewById(R.id.dataPhone).performClick();
+        tap(row(0).findViewById(R.id.itemCheck));
+        assertEquals("共采集1条,选中0条", count());
+        tap(row(0).findViewById(R.id.item_post));
+        assertTrue(saved().get(1).isPost);
+        assertFalse(saved().get(0).isPost);
     }
 
     @Test
@@ -126,7 +169,7 @@ public class LeadListTest extends AppTestCase {
     public void exportWritesEveryLeadToAnExcelFileThatTheViewerOpens() throws Exception {
         payForVip();
         tap(data.findViewById(R.id.layout4));
-        File[] files = new File(ExcelUtil.getSDPath()).listFiles((dir, name) -> name.startsWith("bluetooth-") && name.endsWith(".xls"));
+        File[] files = new File(ExcelUtil.getSDPath(), "bluetooth").listFiles((dir, name) -> name.endsWith(".xls") && !name.contains(":"));
         assertEquals(1, files.length);
         assertEquals("导出Excel成功：" + files[0], ShadowToast.getTextOfLatestToast());
         Workbook book = Workbook.getWorkbook(files[0]);
@@ -220,15 +263,18 @@ public class LeadListTest extends AppTestCase {
     /** The contacts provider: keeps the rows inserted ("table raw_contact_id mimetype value"); an id is the row number. */
     public static class Contacts extends ContentProvider {
         static final List<String> rows = new ArrayList<>();
+        static boolean full;
 
         @Override
         public boolean onCreate() {
             rows.clear();
+            full = false;
             return true;
         }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            if (full) return null;
             String table = uri.getLastPathSegment();
             if ("raw_contacts".equals(table)) {
                 rows.add(table + " " + (rows.size() + 1) + " " + values.getAsString("account_name"));

@@ -71,6 +71,31 @@ public class MapSearchTest extends AppTestCase {
         assertEquals(Set.of("海岸小厨中餐厅", "科苑咖啡馆", "蛇口渔港海鲜酒家", "湾畔茶餐厅"), names(saved()));
     }
 
+    @Test
+    public void industryModeSearchesThePickedCityAndCollectsEachLeadOnce() {
+        View hy = tab(R.id.text_02, HangyFragment.class);
+        tap(hy.findViewById(R.id.frag_hy_map_name));
+        AlertDialog cities = ShadowAlertDialog.getLatestAlertDialog();
+        int futian = 0;
+        while (!"广东省 深圳市 福田区".equals(cities.getListView().getAdapter().getItem(futian))) futian++;
+        shadowOf(cities).clickOnItem(futian);
+        pickType(hy, 0); // "餐饮"
+        collect();
+        List<PhoneBean> leads = saved();
+        assertEquals(Set.of("福华中餐厅", "车公庙咖啡"), names(leads));
+        assertEquals(2, leads.size());
+    }
+
+    @Test
+    public void closingTheCollectorStopsTheRun() {
+        pickType(tab(R.id.text_02, HangyFragment.class), 1); // "酒店": two leads
+        tap(map.findViewById(R.id.phone_start));
+        assertEquals(1, saved().size());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, saved().size());
+    }
+
     private static void pickType(View hy, int position) {
         tap(hy.findViewById(R.id.frag_hy_map_hy));
         RecyclerView hot = popup().findViewById(R.id.hotmaplist);

@@ -145,9 +145,9 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // With the mobile-only switch on, a record is listed only if one of its
-                // ';'-separated numbers passes isMobileNum. Its phone field is then overwritten
-                // with that first match, so "0571-8888;13812345678;15900001111" becomes
-                // "13812345678" and the other numbers are gone from the bean and from later saves.
+                // ';'-separated numbers passes isMobileNum. That first match is then swapped to the
+                // front of its phone field, so "0571-8888;13812345678;15900001111" becomes
+                // "13812345678;0571-8888;15900001111" and the first-number uses take it.
                 if (dataPhone.isChecked()) {
                     List<PhoneBean> adapterBeans = new ArrayList<>();
                     for (int i = 0; i < phoneBeans.size(); i++) {
@@ -158,7 +158,10 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                                     // Only records that pass the filter get the new check state;
                                     // the others keep theirs.
                                     phoneBeans.get(i).isCheck = isChecked;
-                                    phoneBeans.get(i).phone = phoneBeans.get(i).phone.split(";")[i1];
+                                    String[] nums = phoneBeans.get(i).phone.split(";");
+                                    nums[i1] = nums[0];
+                                    nums[0] = phoneBeans.get(i).phone.split(";")[i1];
+                                    phoneBeans.get(i).phone = TextUtils.join(";", nums);
                                     adapterBeans.add(phoneBeans.get(i));
                                     break;
                                 }
@@ -185,7 +188,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
         dataPhone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Same filtering as the select-all handler, including the overwrite of phone, but
+                // Same filtering as the select-all handler, including the swap within phone, but
                 // selection states are not touched.
                 if (isChecked) {
                     List<PhoneBean> adapterBeans = new ArrayList<>();
@@ -194,7 +197,10 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                             for (int i1 = 0; i1 < phoneBeans.get(i).phone.split(";").length; i1++) {
                                 if (isMobileNum(phoneBeans.get(i).phone.split(";")[i1])) {
                                     phoneBeans.get(i).isPhone = true;
-                                    phoneBeans.get(i).phone = phoneBeans.get(i).phone.split(";")[i1];
+                                    String[] nums = phoneBeans.get(i).phone.split(";");
+                                    nums[i1] = nums[0];
+                                    nums[0] = phoneBeans.get(i).phone.split(";")[i1];
+                                    phoneBeans.get(i).phone = TextUtils.join(";", nums);
                                     adapterBeans.add(phoneBeans.get(i));
                                     break;
                                 }
@@ -207,8 +213,8 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                     adapter.setPhoneBeans(adapterBeans);
                     dataNum.setText("共采集" + adapterBeans.size() + "条,选中" + adapter.getItemCount1() + "条");
                 } else {
-                    // Turning the filter off shows every record again, but phone values trimmed by
-                    // an earlier filter stay trimmed.
+                    // Turning the filter off shows every record again, with the numbers an earlier
+                    // filter swapped kept in their new order.
                     adapter.setPhoneBeans(phoneBeans);
                     dataNum.setText("共采集" + phoneBeans.size() + "条,选中" + adapter.getItemCount1() + "条");
                 }
@@ -236,20 +242,22 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
         String displayName = "A示例客户";
         //创建ArrayList<ContentProviderOperation>对象
         ArrayList<ContentProviderOperation> operationList = new ArrayList<ContentProviderOperation>();
+        List<PhoneBean> added = new ArrayList<>();
 
         if (phoneBeans == null || phoneBeans.size() == 0) {
             return;
         }
         //1.插入空的原始联系人，后续数据通过其下标引用
         for (int i = 0; i < phoneBeans.size(); i++) {
-            if (!TextUtils.isEmpty(phoneBeans.get(i).phone) && phoneBeans.get(i).isCheck) {
+            // Only selected records that the list shows, so records hidden by the mobile filter
+            // are left out.
+            if (!TextUtils.isEmpty(phoneBeans.get(i).phone) && phoneBeans.get(i).isCheck && adapter.getPhoneBeans().contains(phoneBeans.get(i))) {
                 // Index of the raw-contact insert within this batch; the name and phone rows point
                 // back to it. Each selected record adds three operations, so the second selected
                 // record's raw contact is at 3 and its rows at 4 and 5.
                 int rawContactInsertIndex = operationList.size(); //设置插入的位置
-                // Set before the batch runs. It reaches preferences only through the save that
-                // follows a successful applyBatch.
-                phoneBeans.get(i).isAdd = true;
+                // Flagged as added only once the batch has succeeded.
+                added.add(phoneBeans.get(i));
                 // A null account type and name create a contact not tied to any sync account.
                 // Yielding lets the provider split this long batch into several transactions.
                 operationList.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
@@ -281,16 +289,29 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
 
         try {
             getContentResolver().applyBatch(ContactsContract.AUTHORITY, operationList);
-            // Saved after the batch so the isAdd flags persist. This also closes the dialog that
-            // the layout1 click opened.
+            for (PhoneBean bean : added) {
+                bean.isAdd = true;
+            }
+            // Saved after the batch so the isAdd flags persist. The dialog that the layout1 click
+            // opened is closed on the main thread, as on a failure.
             PreferencesUtils.putString("list", new Gson().toJson(phoneBeans));
-            loadProgressDialog.dismiss();
-            adapter.notifyDataSetChanged();
-            ToastUtil.show("导入成功");
-        } catch (RemoteException e) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadProgressDialog.dismiss();
+                    adapter.notifyDataSetChanged();
+                    ToastUtil.show("导入成功");
+                }
+            });
+        } catch (RemoteException | OperationApplicationException | SecurityException e) {
             e.printStackTrace();
-        } catch (OperationApplicationException e) {
-            e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadProgressDialog.dismiss();
+                    ToastUtil.show("导入失败");
+                }
+            });
         }
 
     }
@@ -329,11 +350,16 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                     ToastUtil.show("请选择手机号");
                     return;
                 }
-                // The dialog is shown before the import starts; CopyPhoneRecords dismisses it when
-                // the batch succeeds.
+                // The dialog is shown before the import starts; CopyPhoneRecords runs off the UI
+                // thread and dismisses it when the batch ends.
                 loadProgressDialog.setMessage("导入中...");
                 loadProgressDialog.show();
-                CopyPhoneRecords();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CopyPhoneRecords();
+                    }
+                }).start();
                 break;
             case R.id.layout2:
                 if ("-1".equals(PreferencesUtils.getString("end_time_cord"))) {
@@ -360,11 +386,11 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                 }
                 String address = "";
                 StringBuilder sb = new StringBuilder();
-                // Walks the full record list, not the filtered view. The SMS recipients are the
-                // first number of each selected record, comma-joined, e.g.
+                // Walks the full record list but takes only the records the list shows. The SMS
+                // recipients are the first number of each selected record, comma-joined, e.g.
                 // "smsto:13812345678,15900001111".
                 for (int i = 0; i < phoneBeans.size(); i++) {
-                    if (!TextUtils.isEmpty(phoneBeans.get(i).phone) && phoneBeans.get(i).isCheck) {
+                    if (!TextUtils.isEmpty(phoneBeans.get(i).phone) && phoneBeans.get(i).isCheck && adapter.getPhoneBeans().contains(phoneBeans.get(i))) {
                         if (sb.length() != 0) {
                             sb.append(",");
                         }
@@ -449,11 +475,10 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
         ExcelUtil.makeDir(savePath);
 
         Date dt = new Date();
-        SimpleDateFormat matter1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat matter1 = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String dateString = matter1.format(dt);
-        // The file name is appended to the directory path with '-', so the file sits beside the
-        // created directory, as <sd>/bluetooth-yyyy-MM-dd HH:mm:ss.xls.
-        String filePath = savePath.toString()+"-" + dateString + ".xls";
+        // The file goes inside the created directory, as <sd>/bluetooth/yyyy-MM-dd HH-mm-ss.xls.
+        String filePath = savePath.toString()+"/" + dateString + ".xls";
         ExcelUtil.initExcel(filePath, title);
         ExcelUtil.writeObjListToExcel(getRecordData(), filePath, this);
     }
@@ -469,8 +494,8 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
             beanList.add((i + 1) + "");
             beanList.add(phoneBeans.get(i).name);
             beanList.add(phoneBeans.get(i).type);
-            // This holds the full ';'-separated string unless the mobile filter has already
-            // trimmed it.
+            // This holds the full ';'-separated string, its first mobile number first once the
+            // mobile filter has run.
             beanList.add(phoneBeans.get(i).phone);
             beanList.add(phoneBeans.get(i).wz);
             recordList.add(beanList);
@@ -480,10 +505,10 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
 
     @Override
     public void onPhoneItemClick(int position) {
-        // Position indexes phoneBeans directly; the flag is toggled in place on the shared bean.
-        phoneBeans.get(position).isCheck = !phoneBeans.get(position).isCheck;
+        // Position indexes the shown list; the flag is toggled in place on the shared bean.
+        adapter.getPhoneBeans().get(position).isCheck = !adapter.getPhoneBeans().get(position).isCheck;
         adapter.notifyItemChanged(position);
-        dataNum.setText("共采集" + phoneBeans.size() + "条,选中" + adapter.getItemCount1() + "条");
+        dataNum.setText("共采集" + adapter.getItemCount() + "条,选中" + adapter.getItemCount1() + "条");
     }
 
     @Override
@@ -507,7 +532,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
         }
         // isPost is persisted before the popup opens, so it is recorded even if the popup is
         // cancelled.
-        phoneBeans.get(position).isPost = true;
+        adapter.getPhoneBeans().get(position).isPost = true;
         PreferencesUtils.putString("list", new Gson().toJson(phoneBeans));
         adapter.notifyItemChanged(position);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_phone, null);

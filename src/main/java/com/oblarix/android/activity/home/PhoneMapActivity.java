@@ -347,15 +347,15 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
 
     @Override
     public void getBaiduNum(PoiInfo poiInfo) {
-        // Every entry is kept here, even one without a number. It goes straight into phoneBeans
-        // rather than through the adapter's insertItem.
+        // Every entry is kept here, even one without a number. The adapter's insertItem adds it
+        // to phoneBeans and shows it.
         PhoneBean phone = new PhoneBean();
         phone.phone = poiInfo.phoneNum;
         phone.name = poiInfo.name;
         phone.type = poiInfo.type + "";
         phone.wz = poiInfo.address;
         phone.isCheck = false;
-        phoneBeans.add(phone);
+        adapter.insertItem(phone);
         selectNum += 1;
         baiduNum += 1;
         phoneNum.setText("本次采集共" + selectNum + "次，去重后" + phoneBeans.size() + "次");
@@ -380,7 +380,7 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
         phone.type = searchResultData.type + "";
         phone.wz = searchResultData.address;
         phone.isCheck = false;
-        phoneBeans.add(phone);
+        adapter.insertItem(phone);
         selectNum += 1;
         tengxNum += 1;
         phoneNum.setText("本次采集共" + selectNum + "次，去重后" + phoneBeans.size() + "次");

@@ -175,7 +175,7 @@ public class BaiduFragment extends BaseFrag {
                 // so only one marking loop runs at a time.
                 case 3:
                     obj = (PoiResult) msg.obj;
-                    count = 0;
+                    count = -1;
                     handler.removeCallbacks(runnable);
                     handler.post(runnable);
 
@@ -206,6 +206,8 @@ public class BaiduFragment extends BaseFrag {
     public void onDestroy() {
         super.onDestroy();
         bmapView.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
     }
 
     private PoiSearch poiSearch;

@@ -176,6 +176,9 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The stepping stops and the map view is released while map is still bound.
+        handler.removeCallbacks(runnable);
+        map.onDestroy();
         ButterKnife.unbind(this);
         // The client always exists here because onCreateView creates it. It is stopped before it
         // is destroyed.
@@ -264,6 +267,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             switch (msg.what) {
                 case 1:
                     AMapLocation amapLocation = (AMapLocation) msg.obj;
@@ -330,9 +334,10 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
             marker.setSnippet(poiResult.getPois().get(count).getSnippet());
             marker.showInfoWindow();
             numCallback.getGaodeNum(poiResult.getPois().get(count));
-            // After the last item of a page, the next page is requested. Its result comes back as
-            // message 3 and restarts the stepping.
+            // After the last item of a page, the pending step is removed and the next page is
+            // requested. Its result comes back as message 3 and restarts the stepping.
             if (count == poiResult.getPois().size() - 1) {
+                handler.removeCallbacks(runnable);
                 page++;
                 count = -1;
                 query.setPageNum(page);
@@ -404,7 +409,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
         Log.e("fsdf", Constant.CityName);
         query = new PoiSearch.Query(Constant.keywords, "", Constant.CityName.split("-")[2]);
         query.setPageSize(10000);// 设置每页最多返回多少条poiitem
-        page = 0;
+        page = 1;
         query.setPageNum(page);//设置查询页码
         poiSearch = new PoiSearch(getActivity(), query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
@@ -414,8 +419,8 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
                 //rCode 表示返回结果成功与否的状态码
                 Log.e("搜索1", rCode + "," + Constant.keywords + "," + Constant.CityName);
                 Log.e("搜索1", new Gson().toJson(result));
-                // A null result shows a toast and never reaches the handler. The radius search has
-                // no such check.
+                // A null result shows a toast and never reaches the handler. The radius search does
+                // the same.
                 if (result == null) {
                     ToastUtil.show("暂未获取到定位");
                     return;
@@ -444,10 +449,14 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
     @Override
     public void startSelectRound() {
         // Same query as startSelectKeyword, but bounded to a circle around the last fix. latitude
-        // stays null until a successful fix.
+        // stays null until a successful fix, and until then no search is started.
+        if (latitude == null) {
+            ToastUtil.show("暂未获取到定位");
+            return;
+        }
         query = new PoiSearch.Query(Constant.keywords, "", Constant.CityName.split("-")[2]);
         query.setPageSize(10000);// 设置每页最多返回多少条poiitem
-        page = 0;
+        page = 1;
         query.setPageNum(page);//设置查询页码
         poiSearch = new PoiSearch(getActivity(), query);
         poiSearch.setBound(new PoiSearch.SearchBound(latitude, juliMap.get(Constant.juli)));
@@ -458,6 +467,10 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
                 //rCode 表示返回结果成功与否的状态码
                 Log.e("搜索1", rCode + "," + Constant.keywords + "," + Constant.CityName);
                 Log.e("搜索1", new Gson().toJson(result));
+                if (result == null) {
+                    ToastUtil.show("暂未获取到定位");
+                    return;
+                }
                 Message message = handler.obtainMessage();
                 message.what = 3;
                 message.obj = result;

@@ -51,6 +51,8 @@ public class HangyFragment extends BaseFrag implements CityPickerListener, MapTy
     TextView fragHyMapHy;
     private CityPicker cityPicker;
     private PopupWindow popview;
+    // The city picked with the picker, or null to search the located place.
+    private String pickedCity;
 
     @Nullable
     @Override
@@ -82,8 +84,9 @@ public class HangyFragment extends BaseFrag implements CityPickerListener, MapTy
                 cityPicker.show();
                 break;
             case R.id.frag_hy_map_weizhi:
-                // Shows the place from the last location fix, not a picked city.
+                // Shows the place from the last location fix and drops a picked city.
                 fragHyMapName.setText(Constant.PLACE);
+                pickedCity = null;
                 break;
             case R.id.frag_hy_map_hy:
                 initPopup();
@@ -111,9 +114,9 @@ public class HangyFragment extends BaseFrag implements CityPickerListener, MapTy
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The city comes from the located place, not from the picker. Spaces become "-",
-                // so "P C D" is stored as "P-C-D" for the later split("-")[2].
-                Constant.CityName = Constant.PLACE;
+                // The city is the picked one, or else the located place. Spaces become "-", so
+                // "P C D" is stored as "P-C-D" for the later split("-")[2].
+                Constant.CityName = pickedCity != null ? pickedCity : Constant.PLACE;
                 Constant.CityName = Constant.CityName.replace(" ", "-");
                 Constant.keywords = keywords.getText().toString();
                 fragHyMapHy.setText(keywords.getText().toString());
@@ -189,6 +192,8 @@ public class HangyFragment extends BaseFrag implements CityPickerListener, MapTy
     @Override
     public void getCity(String city) {
         fragHyMapName.setText(city);
+        pickedCity = city;
+        Constant.CityName = city.replace(" ", "-");
     }
 
     @Override
@@ -196,7 +201,7 @@ public class HangyFragment extends BaseFrag implements CityPickerListener, MapTy
         fragHyMapHy.setText(bean.name);
         // Same effect as the submit button, but takes the keyword from the tapped item. popview
         // exists only after initPopup has run.
-        Constant.CityName = Constant.PLACE;
+        Constant.CityName = pickedCity != null ? pickedCity : Constant.PLACE;
         Constant.CityName = Constant.CityName.replace(" ", "-");
         Constant.keywords = fragHyMapHy.getText().toString();
         popview.dismiss();
