@@ -1053,13 +1053,14 @@ public class Routes {
     }
 
     JsonElement videoLibrary(Req r) {
-        JsonArray a = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject v : store.table("videos")) {
             if (num(v, "card_id") != 0) continue;
             if (r.n("pc_id") != 0 && num(v, "pc_id") != r.n("pc_id")) continue;
-            a.add(videoItem(v));
+            list.add(videoItem(v));
         }
-        return a;
+        // a bare array, paged by `page` like the other lists
+        return pageList(list, r.n("page"));
     }
 
     JsonElement myVideos(Req r) {

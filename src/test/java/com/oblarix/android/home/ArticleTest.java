@@ -22,6 +22,7 @@ import com.oblarix.android.activity.home.ArticleDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -38,7 +39,7 @@ public class ArticleTest extends AppTestCase {
 
     RecyclerView articlesOf(ArticleActivity articles, String classId) {
         for (Fragment f : articles.getSupportFragmentManager().getFragments()) {
-            if (classId.equals(f.getArguments().getString("id"))) return f.getView().findViewById(R.id.home_work_recycler);
+            if (f.getArguments() != null && classId.equals(f.getArguments().getString("id"))) return f.getView().findViewById(R.id.home_work_recycler);
         }
         return null;
     }
@@ -83,6 +84,64 @@ public class ArticleTest extends AppTestCase {
         TextView title = detail.findViewById(R.id.article_detail_title);
         idleUntil(() -> title.getText().length() > 0);
         assertEquals("五个趋势看懂企业数字化", title.getText().toString());
+    }
+
+    @Test
+    public void backFromChoosingClassesEachTabShowsItsOwnClassFromTheFirstPage() {
+        signIn(2, 70);
+        for (int i = 0; i < 9; i++) { // 科技前沿 then holds 11 articles: a page of 10 and one more
+            JsonObject older = backend.store.byId("articles", 2).deepCopy();
+            older.remove("id");
+            backend.store.insert("articles", older);
+        }
+        ActivityController<ArticleActivity> screen = Robolectric.buildActivity(ArticleActivity.class).setup();
+        ArticleActivity articles = screen.get();
+        TabLayout tabs = articles.findViewById(R.id.tab_layout);
+        idleUntil(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(1).select();
+        idleUntil(() -> articlesOf(articles, "11") != null && articlesOf(articles, "11").getAdapter().getItemCount() == 10);
+        RecyclerView list = laidOut(articlesOf(articles, "11"));
+        list.scrollToPosition(9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+
+        // 财经观察 was chosen meanwhile: it comes between the two, and the pages are built again
+        JsonObject chosen = new JsonObject();
+        chosen.addProperty("card_id", 2);
+        chosen.addProperty("classify_id", 12);
+        backend.store.insert("my_classes", chosen);
+        screen.pause().resume();
+        idleUntil(() -> tabs.getTabCount() == 4 && "财经观察".equals(tabs.getTabAt(2).getText().toString()));
+        idleUntil(() -> articlesOf(articles, "11") != null && articlesOf(articles, "11").getAdapter().getItemCount() == 10);
+        tabs.getTabAt(2).select();
+        idleUntil(() -> articlesOf(articles, "12") != null && articlesOf(articles, "12").getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void repliesAfterTheArticlesClosedAreDropped() {
+        signIn(2, 70);
+        ActivityController<ArticleActivity> screen = Robolectric.buildActivity(ArticleActivity.class).setup();
+        TabLayout tabs = screen.get().findViewById(R.id.tab_layout);
+        idleUntil(() -> tabs.getTabCount() == 3);
+        synchronized (backend) { // the stand-in answers only once the screen has closed
+            tabs.getTabAt(2).select(); // the last page asks for its articles
+            screen.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void twoClassesDeletedBeforeEitherReplyBothGo() {
+        signIn(2, 70);
+        ArticleClassActivity classes = Robolectric.buildActivity(ArticleClassActivity.class).setup().get();
+        RecyclerView mine = classes.findViewById(R.id.article_video_add_class_recycler);
+        idleUntil(() -> mine.getAdapter().getItemCount() == 2);
+        laidOut(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_my_class_delete).performClick();
+        mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_my_class_delete).performClick();
+        idleUntil(() -> mine.getAdapter().getItemCount() == 0);
+        assertTrue(!isMine(2, 11) && !isMine(2, 21));
     }
 
     @Test

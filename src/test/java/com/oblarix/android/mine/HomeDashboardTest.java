@@ -58,4 +58,16 @@ public class HomeDashboardTest extends AppTestCase {
         banner.performClick();
         assertEquals(MphbActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void repliesAfterTheHomeTabClosedAreDropped() {
+        signIn(2, 70);
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> "张明".equals(((TextView) first.findViewById(R.id.home_name)).getText().toString()));
+        synchronized (backend) { // the stand-in answers only once the screen has closed
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
 }

@@ -54,8 +54,8 @@ public class ArticleClassActivity extends BaseActivity implements ArticleMyClass
     private List<ArticleMyClassBean.DataBeanX.ClassifyBean.ClassifyMyBean> classify_my = new ArrayList<>();
 
     /**
-     * Position of the item whose delete request is pending. Set in onMyClassOnItemClickDelete and
-     * read when the 3000 response arrives, so only the latest delete is tracked.
+     * Position of the item a 3000 response deletes, found by the class id that the request carried
+     * in arg1, so each reply removes its own row even when several deletes are pending.
      */
     private int index = 0;
 
@@ -78,6 +78,11 @@ public class ArticleClassActivity extends BaseActivity implements ArticleMyClass
                     classify_my = classBean.data.classify.classify_my;
                     classAdapter.setBeans(classify_my);
                 } else if (msg.arg2 == 3000){
+                    index = -1;
+                    for (int k = 0; k < classify_my.size(); k++) {
+                        if (classify_my.get(k).id == msg.arg1) index = k;
+                    }
+                    if (index < 0) return;
                     // Clears is_xuan on every entry, in every group, whose id matches the deleted
                     // class, so it can be added again. This must run before remove(index), because
                     // it reads classify_my.get(index).
@@ -154,8 +159,8 @@ public class ArticleClassActivity extends BaseActivity implements ArticleMyClass
 
     @Override
     public void onMyClassOnItemClickDelete(int position) {
-        index = position;
         Message msg1 = handler.obtainMessage();
+        msg1.arg1 = classify_my.get(position).id;
         msg1.arg2 = 3000;
         msg1.setTarget(handler);
         // The id is sent as a string. The list changes only when the

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -67,6 +68,12 @@ public class VideoActivity extends BaseActivity {
         drawableRight.setBounds(0, 0, 60, 60);
         radioMine.setCompoundDrawables(null, drawableRight, null, null);
 
+        // After a recreation the manager holds the restored fragments: they are taken up here, so
+        // none is added twice.
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof VideoFragment) videoFragment = (VideoFragment) f;
+            if (f instanceof HomeMineVideoFragment) mineFragment = (HomeMineVideoFragment) f;
+        }
         // The video list is shown at start by this transaction. The checked-change listener is not
         // involved.
         if (videoFragment == null) {

@@ -141,6 +141,7 @@ public class VideoGetActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isDestroyed()) return;
             if (msg.what == 1) {
                 switch (msg.arg2) {
                     case 1000:

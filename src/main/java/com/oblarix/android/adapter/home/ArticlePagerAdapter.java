@@ -35,12 +35,25 @@ public class ArticlePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
 
         // A new fragment is built here, but FragmentPagerAdapter calls getItem only when it holds
-        // no fragment for that position yet.
+        // no fragment for that position's item id yet.
         HomeArticleFragment fragment = new HomeArticleFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id",tabList.get(position).id+"");
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    // Pages are kept in the fragment manager under this id: a tab's class id, so a page never
+    // shows another class's articles when the tabs change.
+    @Override
+    public long getItemId(int position) {
+        return tabList.get(position).id;
+    }
+
+    // A new tab list (setTabList) lays every page out again.
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

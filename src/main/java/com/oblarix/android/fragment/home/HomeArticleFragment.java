@@ -54,6 +54,8 @@ public class HomeArticleFragment extends BaseFrag {
         ButterKnife.bind(this, inflate);
 
         initView();
+        // A new view (the pager detaches pages it keeps off screen) starts again from page 1.
+        page = 1;
         initHttp();
         return inflate;
     }
@@ -72,6 +74,7 @@ public class HomeArticleFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             // Only messages with what == 1 are handled; any other value is ignored.
             if (msg.what == 1) {
                 int what = msg.arg2;
@@ -94,8 +97,8 @@ public class HomeArticleFragment extends BaseFrag {
                         listAdapter.setDataList(data);
                         homeWorkRecycler.refreshComplete(data.size());
                         adapter.notifyDataSetChanged();
-                        // An empty list turns off further load-more calls.
-                        if (data.size() < 1) {
+                        // An empty page turns off further load-more calls.
+                        if (list.size() < 1) {
                             homeWorkRecycler.setNoMore(true);
                         }
 

@@ -99,6 +99,10 @@ public class HomeFragment extends BaseFrag {
         // them. promptDialog is created here because onViewClicked uses it.
         View inflate = View.inflate(getActivity(), R.layout.frag_home_layout, null);
         ButterKnife.bind(this, inflate);
+        // A second view of this fragment fills these lists again from empty.
+        homeBeans.clear();
+        strings.clear();
+        fragments.clear();
         initNineData();
         initMsgList();
         initView1();
@@ -325,7 +329,7 @@ public class HomeFragment extends BaseFrag {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbinding, every bound view field is null.
+        // After unbinding, every bound view field is null, so the handler touches no view later.
         ButterKnife.unbind(this);
 
     }
@@ -339,6 +343,8 @@ public class HomeFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Once the view is gone only the user info is still stored; no view is touched.
+            if (getView() == null && msg.arg2 != 1000) return;
             // Only messages whose what equals 1 are handled; any other value is dropped without
             // touching the views. The arg2 set by the sender picks the branch: 1000 is user info,
             // 2000 and 3000 are articles and videos from initHttp, and 4000 and 5000 are the same
@@ -372,6 +378,7 @@ public class HomeFragment extends BaseFrag {
                         }
                         PreferencesUtils.putString("card_id", data.card_id + "");
                         PreferencesUtils.putString("end_time_cord", data.end_time + "");
+                        if (getView() == null) break;
 
                         // The header reads its values back from preferences. When card is null, it
                         // shows the name, job and avatar stored by an earlier response.

@@ -70,6 +70,8 @@ public class HomeHkVideoFragment extends BaseFrag {
         View inflate = LinearLayout.inflate(getActivity(), R.layout.layout_view_frag_list, null);
         ButterKnife.bind(this, inflate);
         initView();
+        // A new view (the pager detaches pages it keeps off screen) starts again from page 1.
+        page = 1;
         initHttp();
         return inflate;
     }
@@ -84,25 +86,25 @@ public class HomeHkVideoFragment extends BaseFrag {
                         .writeTimeout(10, TimeUnit.SECONDS)
                         .build();
 
-        // The stored uid is sent twice, as both uid and duid. The page counter is not part of the
-        // form.
+        // The stored uid is sent twice, as both uid and duid.
         RequestBody formBody = new FormBody.Builder()
                 .add("uid", PreferencesUtils.getString("uid"))
                 .add("card_id", PreferencesUtils.getString("card_id"))
                 .add("duid", PreferencesUtils.getString("uid"))
                 .add("pc_id", class_id)
+                .add("page", page + "")
                 .build();
         Request request = new Request.Builder()
                 .post(formBody)
-                .url("http://video-api.example//index.php?i=" + "26" + "&t=" + "26" + "&v=1.12&from=wxapp&c=entry&a=wxapp&do=" + "api" +
+                .url("https://video-api.example//index.php?i=" + "26" + "&t=" + "26" + "&v=1.12&from=wxapp&c=entry&a=wxapp&do=" + "api" +
                         "&m=longbing_multi&s=manage_new/video/video_lst&channel=pc")
                 .build();
         // enqueue runs both callbacks on a background thread, so results reach the views only
-        // through handler. A failed request changes nothing on screen.
+        // through handler. A failed request (what 2) stops the spinner and the footer.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(2);
             }
 
             @Override
@@ -158,6 +160,7 @@ public class HomeHkVideoFragment extends BaseFrag {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             switch (msg.what) {
                 case 1:
                     int requestCode = msg.arg2;
@@ -167,7 +170,7 @@ public class HomeHkVideoFragment extends BaseFrag {
                             // data now points at the parsed list itself. Later appends extend that
                             // same list.
                             data = (List<HomeHkVideoBean>) msg.obj;
-                            listAdapter.addAll(data);
+                            listAdapter.setDataList(data);
                             adapter.notifyDataSetChanged();
                             // refreshComplete receives the total item count, not the size of the
                             // page just received.
@@ -184,13 +187,18 @@ public class HomeHkVideoFragment extends BaseFrag {
                             listAdapter.setDataList(data);
                             homeWorkRecycler.refreshComplete(data.size());
                             adapter.notifyDataSetChanged();
-                            // The no-more state depends on the total size, so it is set only when
-                            // the whole list is empty.
-                            if (data.size() < 1) {
+                            // An empty page turns off further load-more calls.
+                            if (data2.size() < 1) {
                                 homeWorkRecycler.setNoMore(true);
                             }
                             break;
                     }
+                    break;
+                case 2:
+                    // The failed page is asked for again by the next load-more.
+                    if (page > 1) page--;
+                    homeWorkRecycler.refreshComplete(data.size());
+                    homeSwipe.setRefreshing(false);
                     break;
             }
         }
@@ -233,7 +241,7 @@ public class HomeHkVideoFragment extends BaseFrag {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound view fields are null, and the handler's branches dereference them.
+        // After this the bound view fields are null, so the handler drops later replies.
         ButterKnife.unbind(this);
     }
 }

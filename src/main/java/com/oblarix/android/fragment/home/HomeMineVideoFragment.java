@@ -54,10 +54,10 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
     }
 
     private void initHttp() {
-        // arg2 is 1000 for every page, so each list response goes through the replace branch,
-        // including load-more. HttpAPI delivers the result to this message's target.
+        // arg2 is 1000 for page 1, whose response replaces the list, and 2000 for load-more, which
+        // appends. HttpAPI delivers the result to this message's target.
         Message message = handler.obtainMessage();
-        message.arg2 = 1000;
+        message.arg2 = page == 1 ? 1000 : 2000;
         message.setTarget(handler);
         // The page is sent as a decimal string, for example "2" after one load-more.
         HttpAPI.getHomeMineVideoList(message, page + "", PreferencesUtils.getString("card_id"));
@@ -67,6 +67,7 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             // Only messages with what == 1 are handled. Anything else is ignored.
             if (msg.what == 1) {
                 HomeMainVideoBean homeVideoBean;
@@ -92,6 +93,7 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
                         HomeMainVideoBean.DataBeanX data12 = homeVideoBean.data;
                         data2.addAll(data12.data);
                         listAdapter.setDataList(data2);
+                        homeMineRecycler.refreshComplete(data2.size());
                         adapter.notifyDataSetChanged();
                         // Loading more stops once a received page is empty.
                         if (data12.data.size() < 1) {
@@ -99,9 +101,13 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
                         }
                         break;
                     case 3000:
-                        // Removes the row at the index stored by the latest delete click, only
-                        // after the delete response arrives. A second click before then overwrites
-                        // that index.
+                        // Removes, once the delete response arrives, the row of the video id that
+                        // the request carried in arg1, so each reply removes its own row.
+                        index = -1;
+                        for (int k = 0; k < data2.size(); k++) {
+                            if (data2.get(k).id == msg.arg1) index = k;
+                        }
+                        if (index < 0) break;
                         data2.remove(index);
                         listAdapter.setDataList(data2);
                         adapter.notifyDataSetChanged();
@@ -146,10 +152,10 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
 
     @Override
     public void onItemDeleteClick(int index) {
-        // The index must be valid in data2 here. It is kept for the 3000 branch, which removes
-        // that row.
-        this.index = index;
+        // The index must be valid in data2 here. The row's id goes with the request for the 3000
+        // branch, which removes that row.
         Message message = handler.obtainMessage();
+        message.arg1 = data2.get(index).id;
         message.arg2 = 3000;
         message.setTarget(handler);
         HttpAPI.getMyVideoDel(message, data2.get(index).id + "", PreferencesUtils.getString("card_id"));

@@ -43,6 +43,7 @@ public class VideoFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             if(msg.what == 1){
                 if(msg.arg2 == 1000){
                     List<HomeHkVideoClassBean> objects = (List<HomeHkVideoClassBean>) msg.obj;
@@ -74,7 +75,7 @@ public class VideoFragment extends BaseFrag {
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
 
-        String url = "http://backend.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/Poster/classAppLst&channel=pc";
+        String url = "https://backend.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/Poster/classAppLst&channel=pc";
         FormBody body = new FormBody.Builder().add("uid", PreferencesUtils.getString("uid"))
                 .add("card_id", PreferencesUtils.getString("card_id"))
                 .add("type", "2")
