@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +14,12 @@ import com.oblarix.android.R;
 import com.oblarix.android.activity.LoginActivity;
 import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.activity.home.ArticleActivity;
+import com.oblarix.android.http.API;
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Mine tab: the account summary from getMineInfo, its refresh, the team gate, and logging out. */
@@ -61,6 +64,19 @@ public class MineTest extends AppTestCase {
         backend.markPaidForTest(2);
         Robolectric.buildActivity(ArticleActivity.class).setup();
         idleUntil(() -> !"-1".equals(PreferencesUtils.getString("end_time_cord")));
+    }
+
+    @Test
+    public void leavingBeforeTheSummaryArrivesStillStoresIt() {
+        signIn(2, 70);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
+        main.get().findViewById(R.id.redio_mine).performClick();
+        main.get().getSupportFragmentManager().executePendingTransactions();   // the summary is asked for
+        main.pause().stop().destroy();                                          // and the user leaves first
+        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("张明", PreferencesUtils.getString("name"));
     }
 
     @Test

@@ -63,4 +63,16 @@ public class AdminsTest extends TeamCase {
         idleUntil(() -> "管理员（2）".equals(text(admins, R.id.admin_num)));
         assertEquals("王芳", text(row(admins.findViewById(R.id.admin_recycler), 1), R.id.item_title));
     }
+
+    @Test
+    public void theMemberPickerLoadsItsNextPageBelowTheFirst() {
+        moreMembers(3, 1, 10);   // 11 members who could be admins: a page of 10 and one more
+        CompanyAdminsActivity admins = admins();
+        tap(admins.findViewById(R.id.admin_submit));
+        AddAdminActivity picker = open(AddAdminActivity.class, shadowOf(admins).getNextStartedActivityForResult().intent);
+        RecyclerView candidates = picker.findViewById(R.id.add_recycler);
+        idleUntil(() -> rows(candidates) == 10);
+        toEnd(candidates);
+        idleUntil(() -> rows(candidates) == 11);
+    }
 }

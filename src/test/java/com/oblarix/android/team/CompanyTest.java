@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -29,6 +31,7 @@ import com.oblarix.android.fragment.mine.CompanyFragment;
 import com.oblarix.android.fragment.mine.LeaveFragment;
 import com.oblarix.android.fragment.mine.MineFragment;
 import com.oblarix.android.fragment.mine.VerifyFragment;
+import com.oblarix.android.http.API;
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -117,6 +120,23 @@ public class CompanyTest extends TeamCase {
     }
 
     @Test
+    public void anIndustryRemovedWhileAnotherCategoryShowsIsPickedAgain() {
+        signIn(2, 70);
+        CompanyInfoActivity info = open(CompanyInfoActivity.class);
+        TextView industries = info.findViewById(R.id.company_class);
+        idleUntil(() -> "软件开发,电子商务".contentEquals(industries.getText()));
+        tap(industries);
+        CompanyClassActivity picker = open(CompanyClassActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+        RecyclerView chosen = picker.findViewById(R.id.class_recycler_bottom);
+        tap(row(picker.findViewById(R.id.class_left), 1));    // 金融
+        tap(row(chosen, 0));                                    // 软件开发 removed
+        tap(row(picker.findViewById(R.id.class_left), 0));    // 互联网 again
+        tap(row(picker.findViewById(R.id.class_right), 0));   // 软件开发 picked again
+        assertEquals(2, rows(chosen));
+        assertEquals("软件开发", text(row(chosen, 1), R.id.class_type1));
+    }
+
+    @Test
     public void onlyTheTeamAdminMaySaveTeamInfo() {
         signIn(3, 70);
         CompanyInfoActivity info = open(CompanyInfoActivity.class);
@@ -189,5 +209,51 @@ public class CompanyTest extends TeamCase {
         idleUntil(() -> "王芳".contentEquals(name.getText()));
         assertEquals("销售顾问", text(card, R.id.member_job));
         assertEquals("wangfang@yuntu.example", text(card, R.id.member_email));
+    }
+
+    @Test
+    public void eachMemberListLoadsItsNextPageBelowTheFirst() {
+        moreMembers(4, 0, 10);   // 11 pending: a page of 10 and one more
+        moreMembers(3, 1, 10);   // 13 approved
+        moreMembers(4, 2, 11);   // 11 departed
+        CompanyActivity screen = members(2);
+        RecyclerView pending = pending(screen);
+        idleUntil(() -> rows(pending) == 10);
+        toEnd(pending);
+        idleUntil(() -> rows(pending) == 11);
+
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        RecyclerView approved = page(screen, VerifyFragment.class).findViewById(R.id.home_work_recycler);
+        idleUntil(() -> rows(approved) == 10);
+        toEnd(approved);
+        idleUntil(() -> rows(approved) == 13);
+
+        tabs.getTabAt(2).select();
+        RecyclerView departed = page(screen, CompanyFragment.class).findViewById(R.id.home_work_recycler);
+        idleUntil(() -> rows(departed) == 10);
+        toEnd(departed);
+        idleUntil(() -> rows(departed) == 11);
+    }
+
+    @Test
+    public void aTabLeftBeforeItsNextPageArrivesListsFromTheFirstWhenComingBack() {
+        moreMembers(4, 0, 10);   // 11 pending
+        moreMembers(4, 2, 11);   // 11 departed
+        CompanyActivity screen = members(2);
+        ViewPager tabs = screen.findViewById(R.id.view_pager);
+        RecyclerView pending = pending(screen);
+        idleUntil(() -> rows(pending) == 10);
+        toEnd(pending);                 // 待审核 asks for its next page
+        tabs.setCurrentItem(2, false);  // and goes before it arrives
+        RecyclerView departed = page(screen, CompanyFragment.class).findViewById(R.id.home_work_recycler);
+        idleUntil(() -> rows(departed) == 10 && API.getOKHTTP().dispatcher().runningCallsCount() == 0);
+        toEnd(departed);                // 离职员工 asks for its next page
+        tabs.setCurrentItem(0, false);  // and goes before it arrives
+        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView again = pending(screen);
+        assertEquals(10, rows(again));
+        assertEquals("赵强", text(row(again, 0), R.id.item1_name));
     }
 }

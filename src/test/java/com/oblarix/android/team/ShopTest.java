@@ -89,4 +89,29 @@ public class ShopTest extends TeamCase {
         tap(row(pictures, 1));   // a picture: removed
         idleUntil(() -> rows(pictures) == 2);
     }
+
+    @Test
+    public void eachPictureStripKeepsAtMostNine() throws Exception {
+        ShopManagerActivity shop = shop();
+        tap(shop.findViewById(R.id.shop_add));
+        AddShopActivity add = open(AddShopActivity.class, shadowOf(shop).getNextStartedActivity());
+        for (int strip : new int[]{R.id.add_shop_recycler1, R.id.add_shop_recycler2}) {
+            RecyclerView pictures = add.findViewById(strip);
+            pick(add, pictures, 2);
+            idleUntil(() -> rows(pictures) == 3);
+            pick(add, pictures, 8);   // ten in all: the add tile goes, and nine stay
+            assertEquals(9, rows(pictures));
+        }
+    }
+
+    /** Taps the strip's add tile and picks this many pictures in the gallery. */
+    private static void pick(AddShopActivity add, RecyclerView strip, int count) throws Exception {
+        tap(row(strip, 0));
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        ClipData chosen = ClipData.newRawUri("", Uri.fromFile(picture(add, "p0.png")));
+        for (int i = 1; i < count; i++) chosen.addItem(new ClipData.Item(Uri.fromFile(picture(add, "p" + i + ".png"))));
+        Intent result = new Intent();
+        result.setClipData(chosen);
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, result);
+    }
 }

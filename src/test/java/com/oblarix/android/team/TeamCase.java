@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.oblarix.android.AppTestCase;
 
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 
-/** What the team screens' tests share: rows of a list, a fragment's view, the popup, a picture file. */
+/** What the team screens' tests share: rows of a list, more members, a fragment's view, the popup, a picture file. */
 abstract class TeamCase extends AppTestCase {
 
     static <T extends Activity> T open(Class<T> screen) {
@@ -60,6 +61,23 @@ abstract class TeamCase extends AppTestCase {
 
     static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
+    }
+
+    /** The list laid out short and scrolled to its last row, as a user's swipe leaves it: it asks for its next page. */
+    static void toEnd(RecyclerView list) {
+        list.scrollToPosition(rows(list) - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+    }
+
+    /** More rows of the team's members like the member row with this id, with this status. */
+    void moreMembers(int like, int status, int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject member = backend.store.byId("members", like).deepCopy();
+            member.remove("id");
+            member.addProperty("status", status);
+            backend.store.insert("members", member);
+        }
     }
 
     static <T extends Fragment> View page(FragmentActivity screen, Class<T> type) {

@@ -1,9 +1,13 @@
 package com.oblarix.android.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.activity.mine.MineTgCardActivity;
 import com.oblarix.android.activity.mine.OpenVipActivity;
 import com.oblarix.android.fragment.mine.MineFragment;
+import com.oblarix.android.home.CardTest;
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -80,6 +86,27 @@ public class VipTest extends TeamCase {
         tap(poster.findViewById(R.id.tg_card_submit));
         tap(popup().findViewById(R.id.share_wx));
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPosterThatCannotBeSavedIsNotSharedNorTheOneBefore() throws Exception {
+        signIn(2, 70);
+        CardTest.installWeChat();
+        MineTgCardActivity poster = open(MineTgCardActivity.class);
+        ImageView qr = poster.findViewById(R.id.tg_card);
+        idleUntil(() -> qr.getDrawable() != null);
+        tap(poster.findViewById(R.id.tg_card_submit));
+        tap(popup().findViewById(R.id.share_wx));
+        Intent share = shadowOf(poster).getNextStartedActivity();
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", share.getComponent().getClassName());
+
+        File folder = new File(Environment.getExternalStorageDirectory(), "erweima16");
+        for (File f : folder.listFiles()) f.delete();
+        folder.delete();
+        assertTrue(folder.createNewFile());   // a file where the folder goes: the poster can't be saved
+        tap(poster.findViewById(R.id.tg_card_submit));
+        tap(popup().findViewById(R.id.share_pyq));
+        assertNull(shadowOf(poster).getNextStartedActivity());
     }
 
     @Test

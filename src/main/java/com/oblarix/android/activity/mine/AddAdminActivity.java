@@ -73,8 +73,8 @@ public class AddAdminActivity extends BaseActivity implements AdminAddCallback {
     }
 
     /**
-     * Only what == 1 is handled. arg2 1000 is the member-list reply and arg2 2000 is the
-     * add-admins reply.
+     * Only what == 1 is handled. arg2 1000 is the member-list reply for page 1, 3000 the one for a
+     * later page, and arg2 2000 is the add-admins reply.
      */
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -90,10 +90,12 @@ public class AddAdminActivity extends BaseActivity implements AdminAddCallback {
                             // adapter by that same position.
                             listBeans.clear();
                             listAdapter.clear();
+                            // A later page (3000) skips the clearing and is added below the rows.
+                        case 3000:
                             AdminsListBean bean = ((AdminsListBean) msg.obj);
                             AdminsListBean.DataBeanX dataBeanX = bean.data;
                             listBeans.addAll(dataBeanX.data);
-                            listAdapter.addAll(listBeans);
+                            listAdapter.addAll(dataBeanX.data);
                             adapter.notifyDataSetChanged();
                             break;
                         case 2000:
@@ -111,8 +113,9 @@ public class AddAdminActivity extends BaseActivity implements AdminAddCallback {
 
     private void initHttp() {
         Message message = handler.obtainMessage();
-        // arg2 1000 sends the reply to the list branch of the handler.
-        message.arg2 = 1000;
+        // arg2 1000 (page 1) sends the reply to the list branch that replaces the rows, 3000
+        // (load-more) to the one that appends them.
+        message.arg2 = page == 1 ? 1000 : 3000;
         message.setTarget(handler);
         HttpAPI.getMyCompanyMemberList(message, PreferencesUtils.getString("companyId"), "3", page + "",
                 PreferencesUtils.getString("uid"));

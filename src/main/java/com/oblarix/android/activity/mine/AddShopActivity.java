@@ -124,10 +124,12 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
                         fileUrl.add(selectList.get(i).getPath());
                     }
 
-                    // Once the list reaches ten entries, the entry at index 0 is dropped. For
-                    // example, the placeholder plus nine paths (10 entries) becomes nine paths.
+                    // Once the list reaches ten entries, the entry at index 0 is dropped, and so is
+                    // any path past the ninth. For example, the placeholder plus nine paths (10
+                    // entries) becomes nine paths.
                     if (fileUrl.size() >= 10) {
                         fileUrl.remove(0);
+                        fileUrl.subList(9, fileUrl.size()).clear();
                     }
 
                     Log.e("图片路径", new Gson().toJson(fileUrl));
@@ -144,6 +146,7 @@ public class AddShopActivity extends BaseActivity implements ShopAdd1Callback, S
 
                     if (fileUrl1.size() >= 10) {
                         fileUrl1.remove(0);
+                        fileUrl1.subList(9, fileUrl1.size()).clear();
                     }
 
                     Log.e("图片路径", new Gson().toJson(fileUrl1));

@@ -232,13 +232,13 @@ public class CompanyClassActivity extends BaseActivity implements LeftClickCallb
 	public void onBottomClick(int i) {
 
 
-		// Must run before child.remove(i), which shifts the list. Only the category currently
-		// shown is searched for the entry to uncheck.
-		for (int j = 0; j < child.size(); j++) {
-			for (int h = 0; h < data.contacts_category.get(index)._child.size(); h++) {
-				Log.e("点击",child.get(i).id + "," +data.contacts_category.get(index)._child.get(h).id);
-				if (child.get(i).id == data.contacts_category.get(index)._child.get(h).id) {
-					data.contacts_category.get(index)._child.get(h).isCheck = false;
+		// Must run before child.remove(i), which shifts the list. Every category is searched for
+		// the entry to uncheck, since the selection may come from one not shown.
+		for (int j = 0; j < data.contacts_category.size(); j++) {
+			for (int h = 0; h < data.contacts_category.get(j)._child.size(); h++) {
+				Log.e("点击",child.get(i).id + "," +data.contacts_category.get(j)._child.get(h).id);
+				if (child.get(i).id == data.contacts_category.get(j)._child.get(h).id) {
+					data.contacts_category.get(j)._child.get(h).isCheck = false;
 					break;
 				}
 			}

@@ -202,6 +202,10 @@ public class CompanyInfoActivity extends BaseActivity {
                 Gson gson = new Gson();
                 AddImgBean bean = gson.fromJson(data, new TypeToken<AddImgBean>() {
                 }.getType());
+                // An error reply carries no data: as on a failure, no save follows.
+                if (bean.data == null) {
+                    return;
+                }
                 // The new image's id replaces the old logo id, so the save below sends the new
                 // one.
                 fileId = bean.data.id;

@@ -218,14 +218,16 @@ public class MineTgCardActivity extends BaseActivity {
                     Bitmap bitmap = createBitmap(tgLayout);
                     if (bitmap != null) {
                         //保存图片到图片库
-                        saveImageToGallery(bitmap);
-                        //直接分享到微信对话
-                        ShareFileUtils.shareImageToWeChat(MineTgCardActivity.this, sharePath);
+                        if (saveImageToGallery(bitmap) == 2) {
+                            //直接分享到微信对话
+                            ShareFileUtils.shareImageToWeChat(MineTgCardActivity.this, sharePath);
+                        }
 
                     }
-                    // The bitmap is recycled only after the share call has returned.
+                    // The view's cache, and with it the bitmap, is dropped only after the share call
+                    // has returned, so the next share draws a fresh one.
                     if (bitmap != null && !bitmap.isRecycled()) {
-                        bitmap.recycle();
+                        tgLayout.destroyDrawingCache();
                     }
                     popview.dismiss();
                 }
@@ -243,12 +245,13 @@ public class MineTgCardActivity extends BaseActivity {
                     Bitmap bitmap = createBitmap(tgLayout);
                     if (bitmap != null) {
                         //保存图片到图片库
-                        saveImageToGallery(bitmap);
-                        ShareFileUtils.shareImageToWeChatFriend(MineTgCardActivity.this, sharePath);
+                        if (saveImageToGallery(bitmap) == 2) {
+                            ShareFileUtils.shareImageToWeChatFriend(MineTgCardActivity.this, sharePath);
+                        }
 
                     }
                     if (bitmap != null && !bitmap.isRecycled()) {
-                        bitmap.recycle();
+                        tgLayout.destroyDrawingCache();
                     }
                     popview.dismiss();
                 }

@@ -41,11 +41,10 @@ public class AddShopImgAdapter extends RecyclerView.Adapter<AddShopImgAdapter.Vi
     }
 
     public List<String> getList() {
-        // Drops index 0 on the assumption that the add tile sits there. This changes the adapter's
-        // own list, each call removes one more entry, and an empty list throws
-        // IndexOutOfBoundsException.
-        list.remove(0);
-        return list;
+        // The images without the add tile, as a copy: the adapter's own list stays as shown.
+        List<String> images = new ArrayList<>(list);
+        images.remove("000000");
+        return images;
     }
 
     @Override

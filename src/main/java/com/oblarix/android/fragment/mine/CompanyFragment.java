@@ -40,6 +40,8 @@ public class CompanyFragment extends BaseFrag{
         View view = LinearLayout.inflate(getActivity(), R.layout.layout_view_frag_list,null);
         ButterKnife.bind(this,view);
         initView();
+        // a new view lists from the first page again
+        page = 1;
         initHttp();
         return view;
     }
@@ -47,7 +49,8 @@ public class CompanyFragment extends BaseFrag{
 
     private void initHttp() {
         Message message = handler.obtainMessage();
-        message.arg2 = 1000;
+        // page 1 replaces the rows (1000), a later page is added below them (2000)
+        message.arg2 = page == 1 ? 1000 : 2000;
         message.setTarget(handler);
         HttpAPI.getMyCompanyMemberList(message,
                 PreferencesUtils.getString("companyId"),
@@ -86,14 +89,17 @@ public class CompanyFragment extends BaseFrag{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             if(msg.what == 1){
-                if(msg.arg2 == 1000){
-                    listBeans.clear();
-                    listAdapter.clear();
+                if(msg.arg2 == 1000 || msg.arg2 == 2000){
+                    if(msg.arg2 == 1000){
+                        listBeans.clear();
+                        listAdapter.clear();
+                    }
                     AdminsListBean adminsListBean = (AdminsListBean) msg.obj;
                     AdminsListBean.DataBeanX data = adminsListBean.data;
                     listBeans.addAll(data.data);
-                    listAdapter.addAll(listBeans);
+                    listAdapter.addAll(data.data);
                     adapter.notifyDataSetChanged();
                     homeSwipe.setRefreshing(false);
                 }

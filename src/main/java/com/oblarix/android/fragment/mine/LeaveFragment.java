@@ -50,21 +50,25 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             switch (msg.what) {
                 case 1:
                     switch (msg.arg2) {
                         case 1000:
                             data1.clear();
                             listAdapter.clear();
+                            // A later page (3000) skips the clearing and is added below the rows.
+                        case 3000:
                             AdminsListBean adminsListBean = (AdminsListBean) msg.obj;
                             AdminsListBean.DataBeanX data = adminsListBean.data;
                             data1.addAll(data.data);
-                            listAdapter.addAll(data1);
+                            listAdapter.addAll(data.data);
                             adapter.notifyDataSetChanged();
                             admin1Swipe.setRefreshing(false);
                             break;
                         case 2000:
                             ids = "";
+                            page = 1;
                             initHttp();
                             break;
                     }
@@ -83,6 +87,8 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
         View view = LinearLayout.inflate(getActivity(), R.layout.layout_mamber_type1, null);
         ButterKnife.bind(this, view);
         initView();
+        // a new view lists from the first page again
+        page = 1;
         initHttp();
         return view;
     }
@@ -130,7 +136,8 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
 
     private void initHttp() {
         Message message = handler.obtainMessage();
-        message.arg2 = 1000;
+        // page 1 replaces the rows (1000), a later page is added below them (3000)
+        message.arg2 = page == 1 ? 1000 : 3000;
         message.setTarget(handler);
         HttpAPI.getMyCompanyMemberList(message,
                 PreferencesUtils.getString("companyId"),

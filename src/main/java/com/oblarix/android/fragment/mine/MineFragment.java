@@ -133,6 +133,8 @@ public class MineFragment extends BaseFrag {
 
                 PreferencesUtils.putString("card_id", "" + data.card_id);
                 PreferencesUtils.putString("end_time_cord", "" + data.end_time);
+                // The views below are gone once onDestroyView has unbound them.
+                if (getView() == null) return;
                 // companyId 69 stands for a user without a team
                 if (!"69".equals(PreferencesUtils.getString("companyId"))) {
                     // A negative end_time labels the button 去开通. Zero or more labels it 续费.

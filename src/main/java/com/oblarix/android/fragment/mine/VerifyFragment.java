@@ -54,8 +54,8 @@ public class VerifyFragment extends BaseFrag {
 
     private void initHttp() {
         Message mes = handler.obtainMessage();
-        // 1000 tags this request and matches the case in handleMessage.
-        mes.arg2 = 1000;
+        // 1000 tags page 1 and 2000 a later page; both match a case in handleMessage.
+        mes.arg2 = page == 1 ? 1000 : 2000;
         mes.setTarget(handler);
 
         // page is sent as a string; for example, page 2 becomes "2".
@@ -68,18 +68,21 @@ public class VerifyFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             if (msg.what == 1) {
 
                 switch (msg.arg2) {
                     case 1000:
-                        // Each reply replaces the whole list: listBeans and the adapter are both
+                        // Page 1 replaces the whole list: listBeans and the adapter are both
                         // emptied before the new items are added.
                         listBeans.clear();
                         listAdapter.clear();
+                        // A later page (2000) skips the clearing and is added below the rows.
+                    case 2000:
                         AdminsListBean son = (AdminsListBean) msg.obj;
                         AdminsListBean.DataBeanX one = son.data;
                         listBeans.addAll(one.data);
-                        listAdapter.addAll(listBeans);
+                        listAdapter.addAll(one.data);
                         adapter.notifyDataSetChanged();
                         // Stops the spinner started by a pull. Without this it keeps spinning
                         // after the data arrives.
