@@ -1,5 +1,6 @@
 package com.oblarix.android.home;
 
+import static com.oblarix.android.home.ArticleTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.oblarix.android.AppTestCase;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.home.CardActivity;
 import com.oblarix.android.activity.home.MphbActivity;
+import com.oblarix.android.http.API;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
+import backend.Backend;
 import backend.Store;
 
 /** J31 edit my e-card and J32 the card poster. */
@@ -79,6 +83,69 @@ public class CardTest extends AppTestCase {
         assertEquals("销售副总裁", ((TextView) again.findViewById(R.id.card_my_zw)).getText().toString());
     }
 
+    /** Picks one picture through the grid's add tile and waits until its upload has ended. */
+    static void pickPicture(Activity screen, RecyclerView grid, String name) throws Exception {
+        laidOut(grid).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(screen.getCacheDir(), name);
+        writePicture(picture);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void eachPictureIsUploadedOnceAndARemovedOneLeavesTheGridAndTheSavedCard() throws Exception {
+        signIn(2, 70);
+        CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
+        EditText name = card.findViewById(R.id.card_my_name);
+        idleUntil(() -> name.getText().toString().equals("张明"));
+        RecyclerView grid = card.findViewById(R.id.card_recycler);
+        int uploads = backend.store.table("uploads").size();
+        pickPicture(card, grid, "a.png");
+        pickPicture(card, grid, "b.png");
+        assertEquals(uploads + 2, backend.store.table("uploads").size());
+        int a = Store.num(backend.store.table("uploads").get(uploads), "id");
+        int b = Store.num(backend.store.table("uploads").get(uploads + 1), "id");
+
+        // the card's first picture (id 7) is tapped away
+        laidOut(grid).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(4, grid.getAdapter().getItemCount());
+        card.findViewById(R.id.card_submit).performClick();
+        idleUntil(card::isFinishing);
+        assertEquals(Arrays.asList(8, a, b), Store.ints(backend.store.byId("cards", 2), "images"));
+    }
+
+    @Test
+    public void afterNetworkFailuresTheGridAndTheRetriedSaveHoldEachPictureOnce() throws Exception {
+        signIn(2, 70);
+        CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
+        idleUntil(() -> ((EditText) card.findViewById(R.id.card_my_name)).getText().length() > 0);
+        RecyclerView grid = card.findViewById(R.id.card_recycler);
+        networkDown(backend);
+        pickPicture(card, grid, "a.png");
+        assertEquals("网络错误，请检查", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        // without the card's first picture (id 7) the save fails; the retried one sends id 8 once
+        laidOut(grid).findViewHolderForAdapterPosition(1).itemView.performClick();
+        card.findViewById(R.id.card_submit).performClick();
+        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
+        backend = Backend.start();
+        card.findViewById(R.id.card_submit).performClick();
+        idleUntil(card::isFinishing);
+        assertEquals(Arrays.asList(8), Store.ints(backend.store.byId("cards", 2), "images"));
+    }
+
+    /** The network fails: the stand-in stops, and connections to it are refused. */
+    static void networkDown(Backend backend) {
+        int http = backend.httpProxyPort(), https = backend.httpsProxyPort();
+        backend.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + http);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + https);
+    }
+
     /** A small picture file, as the phone's gallery would hold one. */
     static void writePicture(File file) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -105,6 +172,21 @@ public class CardTest extends AppTestCase {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(image.toString(), image.getPath().endsWith(".jpg"));
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void theCardPosterIsSharedASecondTime() {
+        signIn(2, 70);
+        installWeChat();
+        MphbActivity poster = Robolectric.buildActivity(MphbActivity.class).setup().get();
+        idleUntil(() -> ((TextView) poster.findViewById(R.id.nickname)).getText().length() > 0);
+        for (int time = 0; time < 2; time++) {
+            poster.findViewById(R.id.share_code).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_pyq).performClick();
+            Uri image = shadowOf(poster).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+            assertTrue(image.toString(), image.getPath().endsWith(".jpg") && !image.getLastPathSegment().contains(":"));
+            idleUntil(() -> true);
+        }
     }
 
     /** The phone has WeChat: its package, signed as the WeChat SDK checks. */

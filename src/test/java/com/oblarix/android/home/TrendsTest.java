@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
+import backend.Backend;
 import backend.Store;
 
 /** J17 the team's trends, J18 like, J19 comment, J20 delete, J21 publish, J77 a picture full-screen. */
@@ -120,6 +121,55 @@ public class TrendsTest extends AppTestCase {
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertFalse(screenText(row(1)).contains("欢迎新同事"));
         assertEquals(null, backend.store.byId("posts", 1));
+    }
+
+    AddTrendsActivity openAdd() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddTrendsActivity.class);
+        return Robolectric.buildActivity(AddTrendsActivity.class, open).setup().get();
+    }
+
+    /** Picks the given number of new pictures through the grid's add tile (its first cell). */
+    static void pick(AddTrendsActivity add, int count) throws Exception {
+        RecyclerView grid = add.findViewById(R.id.add_trends_img);
+        ArticleTest.laidOut(grid).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        for (int i = 0; i < count; i++) {
+            File f = new File(add.getCacheDir(), System.nanoTime() + ".png");
+            CardTest.writePicture(f);
+            if (i == 0) picked.setClipData(ClipData.newRawUri("", Uri.fromFile(f)));
+            else picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(f)));
+        }
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
+    }
+
+    @Test
+    public void theGridHoldsNinePicturesAtMost() throws Exception {
+        signIn(2, 70);
+        AddTrendsActivity add = openAdd();
+        pick(add, 5);
+        pick(add, 5);
+        RecyclerView grid = add.findViewById(R.id.add_trends_img);
+        assertEquals(9, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedUploadSaysSoAndTheRetryPublishes() throws Exception {
+        signIn(2, 70);
+        AddTrendsActivity add = openAdd();
+        ((EditText) add.findViewById(R.id.add_trends_msg)).setText("新品发布会圆满成功");
+        pick(add, 1);
+        CardTest.networkDown(backend);
+        add.findViewById(R.id.add_trends_submit).performClick();
+        Dialog publishing = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !publishing.isShowing());
+        assertEquals("网络错误，请检查", ShadowToast.getTextOfLatestToast());
+
+        backend = Backend.start();
+        add.findViewById(R.id.add_trends_submit).performClick();
+        idleUntil(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Store.ints(backend.store.byId("posts", 4), "images").size());
     }
 
     @Test

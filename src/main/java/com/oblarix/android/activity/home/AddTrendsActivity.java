@@ -126,8 +126,12 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                     ToastUtil.show("请选择发布内容");
                     return;
                 }
-                // This is a text-only post: it publishes at once with urlId as it stands and
-                // uploads nothing.
+                // Each submit starts its ids afresh, so a retry after a failed upload sends no id
+                // twice.
+                fileId.clear();
+                urlId = "";
+                // This is a text-only post: it publishes at once with the empty urlId and uploads
+                // nothing.
                 if (fileUrl.size() == 1) {
                     Message message = handler.obtainMessage();
                     message.arg2 = REQUEST_CAMERA_CODE_IMG;
@@ -151,8 +155,9 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
 
     /**
      * Posts one file as the multipart field "file" and appends the returned id to fileId and
-     * urlId. Ids are appended in response order, which need not match grid order. A failed request
-     * is only logged, so fileId never reaches the image count and the post is not published.
+     * urlId. Ids are appended in response order, which need not match grid order. A failed request,
+     * or a reply without data, closes the progress dialog and tells the user; the post is not
+     * published and submit may be tapped again.
      */
     public void uploadImage(String url, String filePath) {
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -171,6 +176,8 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Log.e("山川", e.getMessage());
+                loadProgressDialog.dismiss();
+                ToastUtil.show("网络错误，请检查");
             }
 
             @Override
@@ -178,6 +185,11 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                 String s = response.body().string();
                 AddImgBean bean = new Gson().fromJson(s, new TypeToken<AddImgBean>() {
                 }.getType());
+                // A reply without data (an error status) counts as a failed upload.
+                if (bean == null || bean.data == null) {
+                    onFailure(call, new IOException(s));
+                    return;
+                }
                 // The add and the count check are one step, so only the reply that completes
                 // the set publishes, and it publishes once.
                 synchronized (fileId) {
@@ -224,13 +236,15 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
     }
 
     /**
-     * Any grid cell opens the multi-select gallery with the camera enabled; position is not used.
-     * The picks arrive in onActivityResult under REQUEST_CAMERA_CODE_IMG.
+     * The add cell opens the multi-select gallery with the camera enabled; position is not used.
+     * At most the free places of the nine can be picked (the list holds the placeholder and
+     * size - 1 images). The picks arrive in onActivityResult under REQUEST_CAMERA_CODE_IMG.
      */
     @Override
     public void onItemClick(int position) {
         PictureSelector.create(AddTrendsActivity.this)
                 .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(10 - fileUrl.size())
                 .minSelectNum(1)
                 .previewImage(false)
                 .selectionMode(PictureConfig.MULTIPLE)

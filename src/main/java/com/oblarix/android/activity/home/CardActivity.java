@@ -135,7 +135,8 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
     private List<String> fileUrl = new ArrayList<>();
     /**
      * Uploaded image ids, kept one position behind fileUrl: fileId[i] belongs to fileUrl[i + 1].
-     * Both item removal and the upload-complete check depend on this offset.
+     * Both item removal and the upload-complete check depend on this offset. An empty entry is the
+     * slot of an upload whose reply has not come yet.
      */
     private List<String> fileId = new ArrayList<>();
     /**
@@ -307,14 +308,20 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                     break;
                 case 10:
                     // Sent from onActivityResult after gallery images are appended. The dialog
-                    // stays up until uploadImage has collected one id per non-placeholder path.
+                    // stays up until uploadImage has collected one id per non-placeholder path (a
+                    // path whose upload failed leaves the grid).
                     loadProgressDialog.setMessage("正在上传");
                     loadProgressDialog.show();
-                    // 跳过第一项占位，逐个上传图片
-                    for (int i = 0; i < fileUrl.size(); i++) {
-                        if (i != 0) {
-                            uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",
-                                    fileUrl.get(i));
+                    // 跳过第一项占位和已有 id 的图片，逐个上传新选的图片
+                    // Each new path first gets an empty slot in fileId, which its own reply fills.
+                    synchronized (fileId) {
+                        int uploaded = fileId.size();
+                        for (int i = 0; i < fileUrl.size(); i++) {
+                            if (i > uploaded) {
+                                fileId.add("");
+                                uploadImage("https://api.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture",
+                                        fileUrl.get(i));
+                            }
                         }
                     }
                     break;
@@ -402,6 +409,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.e("uploader",e.getMessage());
+                            ToastUtil.show("网络错误，请检查");
                         }
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
@@ -409,11 +417,17 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                             String json = response.body().string();
                             Gson gson = new Gson();
                             AddImgBean addImgBean = gson.fromJson(json, new TypeToken<AddImgBean>() {}.getType());
+                            // A reply without data (an error status) counts as a failed upload.
+                            if (addImgBean == null || addImgBean.data == null) {
+                                onFailure(call, new IOException(json));
+                                return;
+                            }
                             // The new avatar id replaces the one loaded from the profile.
                             avatarId = addImgBean.data.id;
 
                             // Ids are joined with commas and the trailing comma is dropped. With
-                            // no ids, urlId is left as it was.
+                            // no ids, urlId stays empty.
+                            urlId = "";
                             if (fileId.size() > 0) {
                                 for (int i = 0; i < fileId.size(); i++) {
                                     urlId += fileId.get(i) + ",";
@@ -433,6 +447,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                 }else{
                     // No new avatar was chosen, so the save goes out at once with the avatarId
                     // loaded from the profile.
+                    urlId = "";
                     if (fileId.size() > 0) {
                         for (int i = 0; i < fileId.size(); i++) {
                             urlId += fileId.get(i) + ",";
@@ -569,9 +584,9 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
      * 上传图片
      */
     public void uploadImage(String url,String path) {
-        // Uploads one file as multipart field "file" and appends the returned id to fileId.
-        // Callbacks run on an OkHttp worker thread, so ids land in completion order, not fileUrl
-        // order.
+        // Uploads one file as multipart field "file" and puts the returned id into the path's slot
+        // in fileId. Callbacks run on an OkHttp worker thread and replies come in any order, so
+        // each id goes by its path, not by completion order.
         OkHttpClient client = new OkHttpClient();
         File file = new File(path);
         RequestBody image=RequestBody.create(MediaType.parse("image/png"), file);
@@ -588,6 +603,22 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("uploader",e.getMessage());
+                // The path leaves the grid with its slot, so the offset holds; the dialog closes
+                // once no slot waits any more, and the user is told.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        synchronized (fileId) {
+                            int at = fileUrl.lastIndexOf(path);
+                            fileUrl.remove(at);
+                            fileId.remove(at - 1);
+                            if (!fileId.contains(""))
+                                loadProgressDialog.dismiss();
+                        }
+                        imgAdapter.notifyDataSetChanged();
+                        ToastUtil.show("网络错误，请检查");
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -595,12 +626,21 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                 Gson gson = new Gson();
                 AddImgBean addImgBean = gson.fromJson(json, new TypeToken<AddImgBean>() {}.getType());
                 Log.e("",json);
-                fileId.add(addImgBean.data.id);
-                Log.e("uploader",addImgBean.data.id);
-                // Every non-placeholder path now has an id. For example, with the placeholder plus
-                // 3 paths, fileUrl has 4 entries and the dialog closes when fileId reaches 3.
-                if(fileId.size() == fileUrl.size()-1)
-                    loadProgressDialog.dismiss();
+                // A reply without data (an error status) counts as a failed upload.
+                if (addImgBean == null || addImgBean.data == null) {
+                    onFailure(call, new IOException(json));
+                    return;
+                }
+                // The slot and the check are one step. The newest entry of the path is the one
+                // being uploaded (new picks are appended).
+                synchronized (fileId) {
+                    fileId.set(fileUrl.lastIndexOf(path) - 1, addImgBean.data.id);
+                    Log.e("uploader",addImgBean.data.id);
+                    // Every non-placeholder path now has an id. For example, with the placeholder
+                    // plus 3 paths, the dialog closes when the 3 slots of fileId are filled.
+                    if (!fileId.contains(""))
+                        loadProgressDialog.dismiss();
+                }
             }
         });
     }
@@ -698,7 +738,10 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
 
     @Override
     public void onItemRemoveClick(int position) {
-        // position counts the placeholder at 0, so position 1 maps to fileId[0].
+        // position counts the placeholder at 0, so position 1 maps to fileId[0]. The path leaves
+        // the grid with its id.
         fileId.remove(position - 1);
+        fileUrl.remove(position);
+        imgAdapter.notifyDataSetChanged();
     }
 }

@@ -29,6 +29,7 @@ import com.oblarix.android.bean.home.HomeHelperBean;
 import com.oblarix.android.callback.HelperCopyCallback;
 import com.oblarix.android.utils.FileUtils;
 import com.oblarix.android.utils.PreferencesUtils;
+import com.oblarix.android.utils.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
 /**
  * Screen listing helper entries fetched from the server. Copying an entry puts its text on the
  * clipboard and downloads all of its images. A progress dialog stays up until every image of that
- * entry has finished.
+ * entry has ended.
  */
 public class HelperActivity extends BaseActivity implements HelperCopyCallback {
 
@@ -68,8 +69,8 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
     LinearLayout helperClick;
     private HomeHelperBean helperBean;
     /**
-     * Counts the finished downloads of the entry in helperBean. It is reset to 0 on each copy and
-     * compared with img_id.size() in taskComplete.
+     * Counts the ended (finished or failed) downloads of the entry in helperBean. It is reset to 0
+     * on each copy and compared with img_id.size() in taskComplete and taskFail.
      */
     private int mum = 0;
 
@@ -122,7 +123,7 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
                 .build();
         Request request = new Request.Builder()
                 .post(body)
-                .url("http://api.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/circle/app_lst&channel=pc")
+                .url("https://api.example//index.php?i=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=manage_new/circle/app_lst&channel=pc")
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new okhttp3.Callback() {
@@ -214,7 +215,11 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
                     .setFilePath(FileUtils.createFile(FileUtils.VIDEO_PATH, path[8]))
                     .create();
         }
-        // The dialog is closed in taskComplete once the last image of the entry has finished.
+        // The dialog is closed in taskComplete or taskFail once the last image of the entry has
+        // ended. An entry without images downloads nothing, so it shows no dialog.
+        if (bean.img_id.size() == 0) {
+            return;
+        }
         dialog = new ProgressDialog(this);
         dialog.setTitle("提示");
         dialog.setMessage("正在下载");
@@ -231,11 +236,17 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
     }
 
     /**
-     * Returns early on a null task or entity. Otherwise a failure causes no further action.
+     * Returns early on a null task or entity. Otherwise the failed image counts as ended, so the
+     * dialog closes after the last image, and the user is told.
      */
     void taskFail(DownloadTask task) {
         if (task == null || task.getEntity() == null) {
             return;
+        }
+        mum++;
+        ToastUtil.show("图片下载失败");
+        if (mum == helperBean.img_id.size()) {
+            dialog.cancel();
         }
     }
 
@@ -255,8 +266,9 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
     }
 
     /**
-     * Runs once per finished image. For example, with 3 images the third completion closes the
-     * dialog. Only the file of that last task is then sent to the media scanner.
+     * Runs once per finished image. For example, with 3 images that all finish, the third
+     * completion closes the dialog. Only the file of that last task is then sent to the media
+     * scanner.
      */
     void taskComplete(DownloadTask task) {
         Log.d("洗澡",task.getKey());

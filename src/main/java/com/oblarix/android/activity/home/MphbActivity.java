@@ -180,12 +180,13 @@ public class MphbActivity extends BaseActivity {
                     ToastUtil.show("请先安装微信应用");
                 } else {
                     // Capture, save, then share, in that order. sharePath is set only when
-                    // saveImageToGallery succeeds, so the share call reads the path of the file
-                    // just written.
+                    // saveImageToGallery succeeds, so the share runs only then and reads the path
+                    // of the file just written.
                     Bitmap creat = createBitmap(gzhLayout);
                     if (creat != null) {
-                        saveImageToGallery(creat);
-                        ShareFileUtils.shareImageToWeChat(MphbActivity.this, sharePath);
+                        if (saveImageToGallery(creat) == 2) {
+                            ShareFileUtils.shareImageToWeChat(MphbActivity.this, sharePath);
+                        }
                     }
                     if (creat != null) {
                         if (!creat.isRecycled()) {
@@ -206,8 +207,9 @@ public class MphbActivity extends BaseActivity {
                 } else {
                     Bitmap creat = createBitmap(gzhLayout);
                     if (creat != null) {
-                        saveImageToGallery(creat);
-                        ShareFileUtils.shareImageToWeChatFriend(MphbActivity.this, sharePath);
+                        if (saveImageToGallery(creat) == 2) {
+                            ShareFileUtils.shareImageToWeChatFriend(MphbActivity.this, sharePath);
+                        }
                     }
                     if (creat != null) {
                         if (!creat.isRecycled()) {
@@ -228,13 +230,13 @@ public class MphbActivity extends BaseActivity {
     }
 
     /**
-     * Returns the view's drawing cache, which can be null. Both callers check for that before
-     * saving.
+     * Returns a copy of the view's drawing cache, or null when there is no cache. Both callers
+     * check for that before saving. The callers recycle the copy; the view keeps its own cache.
      */
     private Bitmap createBitmap(View v) {
         v.buildDrawingCache();
         Bitmap bitmap = v.getDrawingCache();
-        return bitmap;
+        return bitmap == null ? null : Bitmap.createBitmap(bitmap);
     }
 
     /**
@@ -251,7 +253,7 @@ public class MphbActivity extends BaseActivity {
         long currentTimeMillis = System.currentTimeMillis();
         // The timestamp is only second-precise. Two saves in the same second get the same name,
         // and the later one overwrites the earlier.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         Date date = new Date(currentTimeMillis);
         // 格式化时间
         String time = dateFormat.format(date);

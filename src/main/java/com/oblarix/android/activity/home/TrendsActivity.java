@@ -44,6 +44,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists a company's trends. Every request tags its reply Message with arg2 (1000 load, 2000 like,
@@ -109,14 +110,15 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                 trendsScrollview.setScrollViewListener(new GradationScrollView.ScrollViewListener() {
                     @Override
                     public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
-                        NumberFormat numberFormat = NumberFormat.getInstance();
+                        NumberFormat numberFormat = NumberFormat.getInstance(Locale.ENGLISH);
                         numberFormat.setMaximumFractionDigits(0);
                         // Scroll offset as a percent of the header height. For example, y 150 with
                         // height 300 gives "50". The format uses no fraction digits, so it parses
                         // as an int.
                         String percentStr = numberFormat.format((float) y / (float) imageHeight * 100);
-                        // Grouping separators appear from 1000% up, for example "1,000". Those
-                        // values are skipped, leaving the last colour in place.
+                        // Grouping separators appear from 1000% up, for example "1,000" (the format
+                        // is English whatever the device locale). Those values are skipped, leaving
+                        // the last colour in place.
                         if (!percentStr.contains(",")) {//不包含特殊字符
                             int percent = Integer.parseInt(percentStr);
                             if (percent == 0) {

@@ -37,12 +37,13 @@ public class GridImgAdapter extends RecyclerView.Adapter<GridImgAdapter.ViewHold
     }
 
     /**
-     * Removes the first entry from the adapter's own list before returning it. Each call shortens
-     * the list by one, and on an empty list remove(0) throws.
+     * Returns the picked images: a copy of the list without the "000000" add tile. The adapter's
+     * own list is left as it is.
      */
     public List<String> getList() {
-        list.remove(0);
-        return list;
+        List<String> images = new ArrayList<>(list);
+        images.remove("000000");
+        return images;
     }
 
     public GridImgAdapter(Context context) {
@@ -50,8 +51,8 @@ public class GridImgAdapter extends RecyclerView.Adapter<GridImgAdapter.ViewHold
     }
 
     /**
-     * Keeps the caller's list itself rather than a copy. Changes made through setList or getList
-     * are then seen by the caller, and the reverse also holds.
+     * Keeps the caller's list itself rather than a copy. Changes made through setList are then
+     * seen by the caller, and the reverse also holds.
      */
     public GridImgAdapter(Context context, List<String> mList) {
         mContext = context;
