@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -111,6 +112,14 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         manager = getSupportFragmentManager();
+        //重建时取回系统已恢复的Fragment
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            if (fragment instanceof RadarFragment) radarFragment = (RadarFragment) fragment;
+            if (fragment instanceof MessageFragment) messageFragment = (MessageFragment) fragment;
+            if (fragment instanceof CustomFragment) courseFragment = (CustomFragment) fragment;
+            if (fragment instanceof MineFragment) mainFragment = (MineFragment) fragment;
+        }
         goneFragment();
         initView();
         initVersion();

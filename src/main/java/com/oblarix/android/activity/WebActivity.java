@@ -69,6 +69,8 @@ import com.oblarix.android.view.LoadProgressDialog;
 import com.oblarix.android.view.PromptDialog;
 import com.oblarix.android.wxapi.WxLogin;
 
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -176,6 +178,14 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                     }
                     mUMA = null;
                 }
+            } else if (requestCode == FILECHOOSER_RESULTCODE) {
+                if (mUMA != null) {
+                    mUMA.onReceiveValue(null);
+                } else if (mUM != null) {
+                    mUM.onReceiveValue(null);
+                }
+                mUM = null;
+                mUMA = null;
             }
         } else {
             if (requestCode == 1) {
@@ -394,13 +404,14 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
 
                 if (url.contains("card/view/addCustomers.html")) {
                     if (!TextUtils.isEmpty(getIntent().getStringExtra("msg"))) {
-                        webWebView.evaluateJavascript("javascript:pastehref("+getIntent().getStringExtra("msg")+")", new ValueCallback<String>() {
+                        String msg = JSONObject.quote(getIntent().getStringExtra("msg"));
+                        webWebView.evaluateJavascript("javascript:pastehref("+msg+")", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
                                 Log.e("返回",value);
                             }
                         });
-                        webWebView.loadUrl("javascript:pastehref('"+getIntent().getStringExtra("msg")+"')");
+                        webWebView.loadUrl("javascript:pastehref("+msg.replace("%", "%25")+")");
                     }
 
                 }
@@ -671,6 +682,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         childCount = framelayoutMain.getChildCount();
         if (childCount > 1) {
             framelayoutMain.removeViewAt(childCount - 1);
+            webWebView = (WebView) framelayoutMain.getChildAt(childCount - 2);
             urlList.remove(urlList.size() - 1);
         } else {
             super.onBackPressed();

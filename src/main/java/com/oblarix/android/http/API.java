@@ -33,10 +33,10 @@ import okhttp3.Response;
 
 public class API {
     private static final String TAG = "API";
-    public static final String SERVER_HOST1 = "http://service-one.example/";
-    public static final String SERVER_HOST2 = "http://service-two.example//index.php?a=wxapp&duid=2&c=entry&classify_id=0&channel=pc&i=26&do=api&m=longbing_multi&card_id=2&uid=4261&s=article/article/article_hot&t=26&v=1.12&from=wxapp&page=1";
-    public static final String SERVER_HOST3 = "http://service-two.example/";
-    public static final String SERVER_HOST4 = "http://service-three.example/";
+    public static final String SERVER_HOST1 = "https://service-one.example/";
+    public static final String SERVER_HOST2 = "https://service-two.example//index.php?a=wxapp&duid=2&c=entry&classify_id=0&channel=pc&i=26&do=api&m=longbing_multi&card_id=2&uid=4261&s=article/article/article_hot&t=26&v=1.12&from=wxapp&page=1";
+    public static final String SERVER_HOST3 = "https://service-two.example/";
+    public static final String SERVER_HOST4 = "https://service-three.example/";
     private static final String CHECKPATCH = "";
     public static final int REQUEST_SUCCESS = 0x01;
     public static final int REQUEST_FAIL = 0x02;
@@ -186,6 +186,9 @@ public class API {
                 } catch (Exception e) {
                     e.printStackTrace();
                     L.e(flag, e);
+                    as.obj = e.toString();
+                    as.what = REQUEST_FAIL;
+                    tmp.sendMessage(as);
                 }
             }
 

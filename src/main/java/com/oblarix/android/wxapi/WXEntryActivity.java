@@ -131,12 +131,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                         } catch (JSONException mE) {
                             mE.printStackTrace();
+                            UIUtils.runOnUIToast("登陆错误,请重新再试");
+                            finish();
                         }
 
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        UIUtils.runOnUIToast("登录失败");
+                        finish();
                     }
                 });
 
@@ -173,14 +177,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         } catch (JSONException mE) {
                             mE.printStackTrace();
                             UIUtils.runOnUIToast("登陆错误,请重新再试");
-
+                            finish();
                         }
 
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        UIUtils.runOnUIToast("登录失败");
+                        finish();
                     }
                 });
     }
@@ -225,7 +230,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 PreferencesUtils.putString("card_id", data.card_id + "");
                 PreferencesUtils.putString("end_time_cord", data.end_time + "");
                 ActivityTools.goNextActivity(WXEntryActivity.this, MainActivity.class);
-                loginCallback.onSuccess();
+                if (loginCallback != null) {
+                    loginCallback.onSuccess();
+                }
+                finish();
+            } else if (mes.what == 2) {
+                UIUtils.runOnUIToast("登录失败");
                 finish();
             }
         }

@@ -159,7 +159,7 @@ public class CardTest extends AppTestCase {
         installWeChat();
         MphbActivity poster = Robolectric.buildActivity(MphbActivity.class).setup().get();
         TextView nickname = poster.findViewById(R.id.nickname);
-        idleUntil(() -> nickname.getText().length() > 0);
+        idleUntil(() -> !"姓名".equals(nickname.getText().toString())); // the layout's placeholder until the reply
         String shown = screenText(poster.getWindow().getDecorView());
         for (String s : new String[]{"云图", "销售总监", "13800000002", "zhangming@yuntu.example", "深圳市南山区科技园科苑路15号"})
             assertTrue(shown, shown.contains(s));

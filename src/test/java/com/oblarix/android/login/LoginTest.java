@@ -46,6 +46,22 @@ public class LoginTest extends AppTestCase {
         ((EditText) screen.findViewById(R.id.wx_code)).setText(backend.lastSmsCode(phone));
     }
 
+    /** What WeChat delivers to WXEntryActivity after the user agreed: a SendAuth.Resp with a code. */
+    private static WXEntryActivity deliverAuthCode(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "login";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", 638058496)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 638058496, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", resp.getType());
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+
     private static void assertOpened(Activity screen, Class<?> next) {
         assertEquals(next.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -94,19 +110,7 @@ public class LoginTest extends AppTestCase {
         assertEquals("com.tencent.mm", auth.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", auth.getStringExtra("_wxapi_sendauth_req_scope"));
 
-        // what WeChat delivers to WXEntryActivity after the user agreed: a SendAuth.Resp with a code
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "auth-code-1";
-        resp.state = "login";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        Intent intent = new Intent(launcher, WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_sdkVersion", 638058496)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 638058496, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", resp.getType());
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        WXEntryActivity entry = deliverAuthCode("auth-code-1");
         idleUntil(entry::isFinishing);
 
         String uid = PreferencesUtils.getString("uid");
@@ -116,6 +120,24 @@ public class LoginTest extends AppTestCase {
         assertTrue(PreferencesUtils.getString("nickname").startsWith("微信用户"));
         assertOpened(entry, MainActivity.class);
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginWithoutALauncherWaitingOpensMain() {
+        // e.g. after the process was recreated, no login screen has set the callback
+        WXEntryActivity.setLoginCallback(null);
+        WXEntryActivity entry = deliverAuthCode("auth-code-2");
+        idleUntil(entry::isFinishing);
+        assertOpened(entry, MainActivity.class);
+    }
+
+    @Test
+    public void weChatLoginThatCannotReachTheServerSaysSoAndCloses() {
+        System.setProperty("https.proxyPort", "1"); // nothing listens there: the token request fails
+        WXEntryActivity entry = deliverAuthCode("auth-code-3");
+        idleUntil(entry::isFinishing);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("", PreferencesUtils.getString("uid"));
     }
 
     @Test

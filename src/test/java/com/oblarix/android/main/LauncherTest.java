@@ -22,6 +22,7 @@ import com.oblarix.android.fragment.radar.RadarFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The launcher's way into the app: the login choices, or MainActivity and its five tabs for a stored uid. */
 public class LauncherTest extends AppTestCase {
@@ -51,6 +52,20 @@ public class LauncherTest extends AppTestCase {
             idleUntil(() -> true);
             assertShown(main, fragments[i]);
         }
+    }
+
+    @Test
+    public void aRecreatedMainShowsOnlyTheTabItWasOn() {
+        signIn(2, 70);
+        // nothing listens there: no reply can reach a fragment whose view the recreation destroyed
+        System.setProperty("http.proxyPort", "1");
+        System.setProperty("https.proxyPort", "1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioButton) main.get().findViewById(R.id.redio_mine)).performClick();
+        idleUntil(() -> true);
+        main.recreate();
+        idleUntil(() -> true);
+        assertShown(main.get(), MineFragment.class);
     }
 
     private static void assertShown(MainActivity main, Class<?> type) {

@@ -17,12 +17,13 @@ import com.oblarix.android.AppTestCase;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.activity.PasteActivity;
+import com.oblarix.android.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07: a copied WeChat article address, seen when any screen resumes, is imported through PasteActivity. */
+/** J07: a copied WeChat article address, seen when any screen resumes, is imported through PasteActivity; the page gets it as text. */
 public class ClipboardTest extends AppTestCase {
 
     static ClipboardManager clipboard() {
@@ -53,7 +54,22 @@ public class ClipboardTest extends AppTestCase {
         WebView web = openPage(page);
         assertEquals("http://cards.example/wechathtml/card/view/addCustomers.html?uid=2", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        assertEquals("javascript:pastehref('" + copied + "')", shadowOf(web).getLastLoadedUrl());
+        assertEquals("javascript:pastehref(\"好文推荐 https:\\/\\/mp.weixin.qq.com\\/s\\/Abc123\")", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void quotesAndPercentSignsReachThePageAsText() {
+        signIn(2, 70);
+        String copied = "Tom's \"好文\" https://mp.weixin.qq.com/s?__biz=MzA%3D%3D";
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("title", "导入文章")
+                .putExtra("msg", copied).putExtra("url", "http://cards.example/wechathtml/card/view/addCustomers.html?uid=2");
+        WebView web = openPage(page);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String text = "\"Tom's \\\"好文\\\" https:\\/\\/mp.weixin.qq.com\\/s?__biz=MzA%3D%3D\"";
+        assertEquals("javascript:pastehref(" + text + ")", shadowOf(web).getLastEvaluatedJavascript());
+        // a javascript: address is percent-decoded before it runs
+        assertEquals("javascript:pastehref(\"Tom's \\\"好文\\\" https:\\/\\/mp.weixin.qq.com\\/s?__biz=MzA%253D%253D\")",
+                shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.oblarix.android.web;
 import static com.oblarix.android.web.WebPagesTest.clickText;
 import static com.oblarix.android.web.WebPagesTest.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,5 +153,28 @@ public class ShareTest extends AppTestCase {
         activity.findViewById(R.id.view_close).performClick();
         assertTrue(activity.isFinishing());
         idleUntil(() -> true); // lets ButterKnife's click debounce re-enable
+    }
+
+    @Test
+    public void aCancelledFileChooserAnswersThePage() {
+        signIn(2, 70);
+        WebView page = open("获客文章", "http://portal.example/wechathtml/card/view/getCustomers.html?uid=2");
+        Uri[][] chosen = {{}};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen[0] = uris, null);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        assertNull(chosen[0]);
+    }
+
+    @Test
+    public void afterGoingBackSharingReadsTheEarlierPage() {
+        signIn(2, 70);
+        WebView first = open("获客文章", "http://portal.example/wechathtml/card/view/getCustomers.html?uid=2");
+        assertTrue(navigate(first, "http://articles.example/wechathtml/card/view/customersDes.php?article_id=1&source=customersList&uid=2"));
+        activity.onBackPressed();
+        assertEquals(first, top());
+        assertTrue(navigate(first, "oblarix://share.example/wechathtml/card/view/customersDes.php?article_id=2"));
+        assertEquals("document.querySelector('meta[name=\"twitter:image\"]').getAttribute('content')",
+                shadowOf(first).getLastEvaluatedJavascript());
     }
 }
