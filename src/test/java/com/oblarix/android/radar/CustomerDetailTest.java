@@ -2,6 +2,7 @@ package com.oblarix.android.radar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.oblarix.android.R;
@@ -24,6 +29,9 @@ import com.oblarix.android.fragment.radar.RadarLookFragment;
 import com.oblarix.android.utils.Constant;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,5 +154,67 @@ public class CustomerDetailTest extends RadarCase {
         pay();
         tap(detail.findViewById(R.id.custom_add_msg));
         idleUntilShown(popup(), "13900000102");
+    }
+
+    @Test
+    public void theButtonsWaitForALoadedCustomer() {
+        signIn(2, 70);
+        RadarActivity detail = open(RadarActivity.class, new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class)
+                .putExtra("cid", "0").putExtra("c_uid", "999"));
+        idleUntil(() -> "暂无当前客户信息".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.custom_update, R.id.custom_success_layout, R.id.custom_follow_layout, R.id.custom_add_msg})
+            tap(detail.findViewById(id));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        tap(detail.findViewById(R.id.view_close));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aRefreshedFirstPageStaysWhenTheNextPageLoadsAndAReturnShowsTheFirstPage() throws Exception {
+        signIn(2, 70);
+        for (int i = 0; i < 10; i++) {
+            for (String table : new String[]{"follows", "radar_events"}) {
+                JsonObject row = backend.store.byId(table, table.equals("follows") ? 1 : 3).deepCopy();
+                row.remove("id");
+                backend.store.insert(table, row);
+            }
+        }
+        RadarActivity detail = customer("102");
+        RecyclerView looks = page(detail.getSupportFragmentManager(), RadarLookFragment.class).findViewById(R.id.frag_custom_recycler);
+        nextPageAfterARefresh(looks, 13);
+        tap(detail.findViewById(R.id.tab_layout), "跟进记录");
+        nextPageAfterARefresh(page(detail.getSupportFragmentManager(), RadarHistoryFragment.class).findViewById(R.id.frag_custom_recycler), 12);
+
+        tap(detail.findViewById(R.id.tab_layout), "AI分析");
+        tap(detail.findViewById(R.id.tab_layout), "浏览记录");
+        settle();
+        assertEquals(10, ((RecyclerView) page(detail.getSupportFragmentManager(), RadarLookFragment.class)
+                .findViewById(R.id.frag_custom_recycler)).getAdapter().getItemCount());
+    }
+
+    private static void nextPageAfterARefresh(RecyclerView list, int rows) throws Exception {
+        settle();
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        pull(swipe);
+        idleUntil(() -> !swipe.isRefreshing());
+        scrollToEnd(list);
+        idleUntil(() -> list.getAdapter().getItemCount() == rows);
+    }
+
+    @Test
+    public void repliesAfterTheScreenClosedAreDropped() throws Exception {
+        signIn(2, 70);
+        ActivityController<RadarActivity> screen = Robolectric.buildActivity(RadarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class).putExtra("cid", "0").putExtra("c_uid", "102")).setup();
+        idleUntil(() -> pageText(screen.get().getSupportFragmentManager(), RadarHistoryFragment.class).contains("跟进记录"));
+        settle();
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof RadarLookFragment || page instanceof RadarHistoryFragment)
+                pull(page.getView().findViewById(R.id.frag_custom_swipe));
+        }
+        screen.pause().stop().destroy();
+        settle();
     }
 }

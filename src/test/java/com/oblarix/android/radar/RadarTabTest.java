@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.oblarix.android.R;
 import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.activity.mine.OpenVipActivity;
@@ -98,5 +100,22 @@ public class RadarTabTest extends RadarCase {
         assertTrue(screenText(list).contains("查看名片\n1\n"));
         tap(row(list, "陈静 和你互动了3次").findViewById(R.id.item_person_avatar));
         assertEquals("101", started(main, RadarActivity.class).getStringExtra("c_uid"));
+    }
+
+    @Test
+    public void repliesAfterTheirPageWasLeftAreDropped() throws Exception {
+        signIn(2, 70);
+        MainActivity main = mainTab(R.id.redio_leida);
+        TabLayout tabs = page(main.getSupportFragmentManager(), RadarFragment.class).findViewById(R.id.customTab);
+        idleUntilShown(main.findViewById(R.id.radar_time_recycler), "了你");
+        settle();
+        pull(main.findViewById(R.id.radar_time_swipe));
+        tabs.getTabAt(2).select();
+        settle();
+        View people = page(main.getSupportFragmentManager(), RadarPersonFragment.class);
+        idleUntilShown(people.findViewById(R.id.radar_person_recycler), "和你互动了");
+        people.findViewById(R.id.action_group_1).performClick();
+        tabs.getTabAt(0).select();
+        settle();
     }
 }

@@ -310,9 +310,10 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
 
     /**
      * The ViewBinder routes the ids listed here to this method. Every branch except close reads
-     * data, so it expects a finished detail load.
+     * data, so until a detail load has finished they do nothing.
      */
     public void onViewClicked(View view) {
+        if (data == null && view.getId() != R.id.view_close) return;
         switch (view.getId()) {
             case R.id.view_close:
                 finish();
@@ -351,8 +352,7 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
                 break;
             case R.id.custom_type_layout:
                 // is_Star flips before the request is sent, and the handler sets it again on
-                // success. If no detail has loaded, is_Star is null and this falls to the
-                // clear-star branch.
+                // success.
                 if ("0".equals(is_Star)){
                     is_Star = "1";
                     Message message1 = handler.obtainMessage();
@@ -388,7 +388,7 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
         // status bar.
         popview.setClippingEnabled(false);
         popview.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popview.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popview.showAtLocation(customAddMsg, Gravity.BOTTOM, 0, 0);
 
         RelativeLayout relativeLayout = (RelativeLayout) contentView.findViewById(R.id.relativeLayout);
         RecyclerView layoutRecycler = (RecyclerView) contentView.findViewById(R.id.layout_recycler);

@@ -84,13 +84,14 @@ public class RadarFollowActivity extends BaseActivity {
                 followNum.setText(editable.length() + "/200");
                 selectionStart = followEdit.getSelectionStart();
                 selectionEnd = followEdit.getSelectionEnd();
-                // Over 200, the character just before the cursor is removed and the text is set
-                // again. This relies on selectionStart being at least 1 and on temp already being
-                // set by beforeTextChanged.
+                // Over 200, the characters over the limit just before the cursor are removed and
+                // the text is set again, with the cursor where they began. This relies on the
+                // cursor standing after the new input and on temp already being set by
+                // beforeTextChanged.
                 if (temp.length() > 200) {
                     ToastUtil.show("超过限制");
-                    editable.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - (editable.length() - 200);
+                    editable.delete(tempSelection, selectionEnd);
                     followEdit.setText(editable);
                     followEdit.setSelection(tempSelection);
                 }
@@ -166,9 +167,10 @@ public class RadarFollowActivity extends BaseActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The chosen phrase is appended to the existing text, and the 200-character
-                // watcher then runs on the result.
-                followEdit.setText(followEdit.getText().toString() + (String) commonWheelView.getSelectionItem());
+                // The chosen phrase is appended to the existing text, with the cursor after it,
+                // and the 200-character watcher then runs on the result.
+                followEdit.setSelection(followEdit.length());
+                followEdit.append((String) commonWheelView.getSelectionItem());
                 popview.dismiss();
             }
         });
@@ -176,7 +178,7 @@ public class RadarFollowActivity extends BaseActivity {
         popview.setOutsideTouchable(true);
         popview.setClippingEnabled(false);
         popview.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popview.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popview.showAtLocation(followClick, Gravity.BOTTOM, 0, 0);
     }
 
     /**

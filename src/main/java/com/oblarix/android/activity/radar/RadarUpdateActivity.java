@@ -284,7 +284,7 @@ public class RadarUpdateActivity extends BaseActivity {
         // at the bottom.
         popview.setClippingEnabled(false);
         popview.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popview.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popview.showAtLocation(radarSex, Gravity.BOTTOM, 0, 0);
 
     }
     @Override

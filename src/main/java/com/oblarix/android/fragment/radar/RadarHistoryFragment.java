@@ -46,7 +46,8 @@ public class RadarHistoryFragment extends BaseFrag1 implements RadarSuccessCallb
     private String cid = "";
     private String c_uid = "";
     /**
-     * Page number sent to the server. Load-more raises it and pull-to-refresh resets it to 1.
+     * Page number sent to the server. Load-more raises it, and pull-to-refresh and the plain load
+     * reset it to 1.
      */
     private int page = 1;
 
@@ -79,7 +80,8 @@ public class RadarHistoryFragment extends BaseFrag1 implements RadarSuccessCallb
 
     private void initHttp() {
         // arg2 tags the request so the handler can tell which list action the response belongs to.
-        // 1000 is the plain load.
+        // 1000 is the plain load, which shows the first page again.
+        page = 1;
         Message message = handler.obtainMessage();
         message.arg2 = 1000;
         message.setTarget(handler);
@@ -94,6 +96,7 @@ public class RadarHistoryFragment extends BaseFrag1 implements RadarSuccessCallb
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             // Only messages with what == 1 change the list. Any other value is ignored.
             if (msg.what == 1) {
                 switch (msg.arg2) {
@@ -126,6 +129,7 @@ public class RadarHistoryFragment extends BaseFrag1 implements RadarSuccessCallb
                         historyAdapter.clear();
                         CustomHistoryBean timeListHistory2 = (CustomHistoryBean) msg.obj;
                         CustomHistoryBean.DataBeanX data2 = timeListHistory2.data;
+                        beanList.addAll(data2.data);
                         historyAdapter.addAll(data2.data);
                         fragCustomRecycler.refreshComplete(data2.data.size());
                         adapter.notifyDataSetChanged();

@@ -44,7 +44,8 @@ public class RadarLookFragment extends BaseFrag1 {
     private String cid = "";
     private String c_uid = "";
     /**
-     * Page number sent to the server. Load-more raises it and pull-to-refresh resets it to 1.
+     * Page number sent to the server. Load-more raises it, and pull-to-refresh and the plain load
+     * reset it to 1.
      */
     private int page = 1;
 
@@ -77,7 +78,8 @@ public class RadarLookFragment extends BaseFrag1 {
     private void initHttp() {
         Message message = handler.obtainMessage();
         // arg2 tags the request so the handler can tell which list action the response belongs to.
-        // 1000 is the plain load.
+        // 1000 is the plain load, which shows the first page again.
+        page = 1;
         message.arg2 = 1000;
         message.setTarget(handler);
         HttpAPI.getTimeListLook(message, page + "" ,cid,c_uid, PreferencesUtils.getString("card_id"), PreferencesUtils.getString("card_id"), PreferencesUtils.getString("uid"));
@@ -90,6 +92,7 @@ public class RadarLookFragment extends BaseFrag1 {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             // Only messages with what == 1 change the list. Any other value is ignored.
             if (msg.what == 1) {
                 switch (msg.arg2) {
@@ -121,6 +124,7 @@ public class RadarLookFragment extends BaseFrag1 {
                         lookAdapter.clear();
                         RadarLookBean radarLookBean2 = (RadarLookBean) msg.obj;
                         RadarLookBean.DataBeanX data2 = radarLookBean2.data;
+                        beanList.addAll(data2.data);
                         lookAdapter.addAll(data2.data);
                         fragCustomRecycler.refreshComplete(data2.data.size());
                         adapter.notifyDataSetChanged();

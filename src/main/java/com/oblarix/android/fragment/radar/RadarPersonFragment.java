@@ -104,7 +104,8 @@ public class RadarPersonFragment extends BaseFrag implements RadarOpenCallback {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The four buttons map to day values 0 to 3, which are sent as the request's day
-                // parameter.
+                // parameter. A new day starts again from page 1.
+                page = 1;
                 switch (checkedId) {
                     case R.id.action_group_0:
                         day = 0;
@@ -137,6 +138,7 @@ public class RadarPersonFragment extends BaseFrag implements RadarOpenCallback {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             // Only what == 1 is handled. arg2, set when the request was made, tells a first load
             // (1000) from a further page (2000).
             switch (msg.what) {

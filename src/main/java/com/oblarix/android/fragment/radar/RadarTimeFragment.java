@@ -19,11 +19,13 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.mine.OpenVipActivity;
 import com.oblarix.android.adapter.radar.RadarTopAdapter;
+import com.oblarix.android.base.BaseEntity;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.radar.RadarTimeListBean;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
+import com.oblarix.android.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,6 +118,7 @@ public class RadarTimeFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null) return;
             switch (msg.what) {
                 case 1:
                     switch (msg.arg2) {
@@ -186,11 +189,14 @@ public class RadarTimeFragment extends BaseFrag {
                                 timeList.add(listAll.get(i).update_time.split(" ")[0]);
                             }
 
-                            // Groups are rebuilt from this page only. A date that appears again
-                            // now maps to just the new page's records, and dates absent from this
-                            // page keep their earlier groups.
+                            // A date of this page gets the new records after its earlier ones,
+                            // and dates absent from this page keep their earlier groups.
+                            Map<String, List<RadarTimeListBean.DataBeanX.DataBean>> earlier = new HashMap<>(listMap);
                             for (int i = 0; i < timeList.size(); i++) {
                                 List<RadarTimeListBean.DataBeanX.DataBean> list = new ArrayList<>();
+                                if (earlier.containsKey(timeList.get(i))) {
+                                    list.addAll(earlier.get(timeList.get(i)));
+                                }
                                 for (int j = 0; j < listAll.size(); j++) {
                                     if (listAll.get(j).update_time.contains(timeList.get(i))) {
                                         list.add(listAll.get(j));
@@ -206,6 +212,16 @@ public class RadarTimeFragment extends BaseFrag {
                             radarTimeRecycler.setNoMore(false);
                             break;
                     }
+                    break;
+                case 2:
+                    // A failed refresh or load-more ends its spinner, a failed load-more gives its
+                    // page back, and the reason is shown.
+                    radarTimeSwipe.setRefreshing(false);
+                    if (msg.arg2 == 2000) {
+                        page--;
+                        radarTimeRecycler.refreshComplete(0);
+                    }
+                    ToastUtil.show(msg.obj instanceof BaseEntity ? ((BaseEntity) msg.obj).message : "请求失败");
                     break;
             }
         }
