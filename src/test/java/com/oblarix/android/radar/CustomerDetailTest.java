@@ -188,9 +188,8 @@ public class CustomerDetailTest extends RadarCase {
 
         tap(detail.findViewById(R.id.tab_layout), "AI分析");
         tap(detail.findViewById(R.id.tab_layout), "浏览记录");
-        settle();
-        assertEquals(10, ((RecyclerView) page(detail.getSupportFragmentManager(), RadarLookFragment.class)
-                .findViewById(R.id.frag_custom_recycler)).getAdapter().getItemCount());
+        idleUntil(() -> ((RecyclerView) page(detail.getSupportFragmentManager(), RadarLookFragment.class)
+                .findViewById(R.id.frag_custom_recycler)).getAdapter().getItemCount() == 10);
     }
 
     private static void nextPageAfterARefresh(RecyclerView list, int rows) throws Exception {

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.activity.mine.OpenVipActivity;
@@ -19,6 +22,7 @@ import com.oblarix.android.fragment.radar.RadarPersonFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J38 latest leads, J39 behaviour statistics and their drill-in, J40 visitor analysis (the Radar tab). */
 @Config(qualifiers = "h1600dp")
@@ -117,5 +121,61 @@ public class RadarTabTest extends RadarCase {
         people.findViewById(R.id.action_group_1).performClick();
         tabs.getTabAt(0).select();
         settle();
+    }
+
+    @Test
+    public void loadingMoreLatestLeadsKeepsADatesEarlierRecords() {
+        signIn(2, 70);
+        pay();
+        // the day of event 9, the first page's last, goes on over the second page
+        for (int i = 0; i < 2; i++) {
+            JsonObject event = backend.store.byId("radar_events", 9).deepCopy();
+            event.remove("id");
+            backend.store.insert("radar_events", event);
+        }
+        MainActivity main = mainTab(R.id.redio_leida);
+        RecyclerView list = main.findViewById(R.id.radar_time_recycler);
+        idleUntil(() -> count(list, "了你") == 10);
+        settle();
+        scrollToEnd(list);
+        idleUntil(() -> count(laidOut(list), "了你") == 14);
+    }
+
+    @Test
+    public void anotherVisitorDayStartsAtItsFirstPage() {
+        signIn(2, 70);
+        pay();
+        for (int visitor = 201; visitor <= 210; visitor++) {
+            JsonObject event = backend.store.byId("radar_events", 1).deepCopy();
+            event.remove("id");
+            event.addProperty("c_uid", visitor);
+            backend.store.insert("radar_events", event);
+        }
+        MainActivity main = mainTab(R.id.redio_leida);
+        View tabs = page(main.getSupportFragmentManager(), RadarFragment.class);
+        tap(tabs, "行为分析");
+        tap(tabs, "访客分析");
+        View people = page(main.getSupportFragmentManager(), RadarPersonFragment.class);
+        RecyclerView list = people.findViewById(R.id.radar_person_recycler);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        settle();
+        scrollToEnd(list);
+        idleUntil(() -> laidOut(list).getAdapter().getItemCount() == 12);
+        tap(people.findViewById(R.id.action_group_1));
+        idleUntilShown(list, "陈静 和你互动了3次");
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedRefreshOfLatestLeadsEndsItsSpinnerAndSaysWhy() throws Exception {
+        signIn(2, 70);
+        MainActivity main = mainTab(R.id.redio_leida);
+        idleUntilShown(main.findViewById(R.id.radar_time_recycler), "了你");
+        settle();
+        backend.store.table("cards").remove(backend.store.byId("cards", 2));
+        SwipeRefreshLayout swipe = main.findViewById(R.id.radar_time_swipe);
+        pull(swipe);
+        idleUntil(() -> !swipe.isRefreshing());
+        assertEquals("名片不存在或无权访问", ShadowToast.getTextOfLatestToast());
     }
 }
