@@ -24,6 +24,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /** J38 latest leads, J39 behaviour statistics and their drill-in, J40 visitor analysis (the Radar tab). */
 @Config(qualifiers = "h1600dp")
 public class RadarTabTest extends RadarCase {
@@ -54,6 +58,13 @@ public class RadarTabTest extends RadarCase {
         View list = main.findViewById(R.id.radar_time_recycler);
         idleUntil(() -> count(list, "了你") == 10);
         assertEquals(View.GONE, main.findViewById(R.id.radar_time_open).getVisibility());
+        // the days show newest first
+        List<String> days = new ArrayList<>();
+        for (String line : screenText(list).split("\n")) if (line.matches("\\d{4}-\\d{2}-\\d{2}")) days.add(line);
+        List<String> newestFirst = new ArrayList<>(days);
+        newestFirst.sort(Collections.reverseOrder());
+        assertEquals(newestFirst, days);
+        assertTrue(days.size() > 1);
     }
 
     @Test

@@ -29,7 +29,7 @@ import com.oblarix.android.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -173,9 +173,9 @@ public class RadarTimeFragment extends BaseFrag {
 
                                 }
                             }
-                            // The HashSet removes repeated dates but does not keep order, so
-                            // groups follow hash order rather than reply order.
-                            List<String> user = new ArrayList(new HashSet(timeList));
+                            // The LinkedHashSet removes repeated dates and keeps reply order, so
+                            // the newest date comes first.
+                            List<String> user = new ArrayList(new LinkedHashSet(timeList));
                             topAdapter.setDataList(user);
                             topAdapter.setList(listMap);
                             radarTimeSwipe.setRefreshing(false);
@@ -206,7 +206,7 @@ public class RadarTimeFragment extends BaseFrag {
                                 }
                             }
 
-                            List<String> user1 = new ArrayList(new HashSet(timeList));
+                            List<String> user1 = new ArrayList(new LinkedHashSet(timeList));
                             topAdapter.setDataList(user1);
                             topAdapter.setList(listMap);
                             radarTimeRecycler.setNoMore(false);
