@@ -231,7 +231,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         }
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setDomStorageEnabled(true);
         webSettings.setAppCacheMaxSize(1024 * 1024 * 8);
@@ -512,7 +512,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
 
     private File createImageFile() throws IOException {
         Date date = new Date();
-        String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(date);
         String imageFileName = "img_" + timeStamp + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
@@ -732,8 +732,9 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                         bitmap = shareView.createImage();
 
                         if (bitmap != null) {
-                            saveImageToGallery(bitmap);
-                            ShareFileUtils.shareImageToWeChat(WebActivity.this, sharePath);
+                            if (saveImageToGallery(bitmap) == 2) {
+                                ShareFileUtils.shareImageToWeChat(WebActivity.this, sharePath);
+                            }
                         }
                         if (null != bitmap && !bitmap.isRecycled()) {
                             bitmap.recycle();//回收图片所占的内存
@@ -777,8 +778,9 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                         bitmap = shareView.createImage();
 
                         if (bitmap != null) {
-                            saveImageToGallery(bitmap);
-                            ShareFileUtils.shareImageToWeChatFriend(WebActivity.this, sharePath);
+                            if (saveImageToGallery(bitmap) == 2) {
+                                ShareFileUtils.shareImageToWeChatFriend(WebActivity.this, sharePath);
+                            }
                         }
                         if (null != bitmap && !bitmap.isRecycled()) {
                             bitmap.recycle();//回收图片所占的内存
@@ -898,7 +900,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
 
         //文件名为时间
         long timeStamp = System.currentTimeMillis();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String sd = sdf.format(new Date(timeStamp));
         String fileName = sd + ".jpg";
         //获取文件
@@ -1049,8 +1051,9 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
             bitmap = shareView.createImage();
 
             if (bitmap != null) {
-                saveImageToGallery(bitmap);
-                ShareFileUtils.shareImageToWeChat(WebActivity.this, sharePath);
+                if (saveImageToGallery(bitmap) == 2) {
+                    ShareFileUtils.shareImageToWeChat(WebActivity.this, sharePath);
+                }
             }
             if (null != bitmap && !bitmap.isRecycled()) {
                 bitmap.recycle();//回收图片所占的内存
@@ -1060,8 +1063,9 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
             bitmap = shareView.createImage();
 
             if (bitmap != null) {
-                saveImageToGallery(bitmap);
-                ShareFileUtils.shareImageToWeChatFriend(WebActivity.this, sharePath);
+                if (saveImageToGallery(bitmap) == 2) {
+                    ShareFileUtils.shareImageToWeChatFriend(WebActivity.this, sharePath);
+                }
             }
             if (null != bitmap && !bitmap.isRecycled()) {
                 bitmap.recycle();//回收图片所占的内存

@@ -145,7 +145,7 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                     // made from the response handler of whichever upload completes last.
                     for (int i = 0; i < fileUrl.size(); i++) {
                         if (!"000000".equals(fileUrl.get(i))) {
-                            uploadImage("http://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i));
+                            uploadImage("https://upload.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl.get(i));
                         }
                     }
                 }

@@ -161,7 +161,7 @@ public class CompanyInfoActivity extends BaseActivity {
                     msg.setTarget(handler);
                     HttpAPI.setCompanyInfo(msg,fileId,companyName.getText().toString(),categoryId,PreferencesUtils.getString("companyId"),PreferencesUtils.getString("uid"));
                 }else {
-                    uploadImage("http://api.app-server.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl);
+                    uploadImage("https://api.app-server.example/index.php?uniacid=26&t=26&v=1.12&from=wxapp&c=entry&a=wxapp&do=api&m=longbing_multi&s=article/api/upload&channel=pc&type=picture", fileUrl);
                 }
                 break;
         }

@@ -298,7 +298,7 @@ public class MineTgCardActivity extends BaseActivity {
         long dateTaken = System.currentTimeMillis();
         // The file name has one-second resolution, so two saves within the same second write to
         // the same file.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String date = format.format(new Date(dateTaken));
         String fileName = date + ".jpg";
         File file = new File(appDir, fileName);
