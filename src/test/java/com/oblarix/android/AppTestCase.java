@@ -46,8 +46,9 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
-        // Runs what is still posted, e.g. ButterKnife's re-enabling of clicks, which would else be dropped.
-        shadowOf(Looper.getMainLooper()).idle();
+        // Runs what is still posted, e.g. ButterKnife's re-enabling of clicks, which would else be dropped,
+        // and replies still on their way, which would else bind rows and start image loads after Glide is gone.
+        settle();
         // Glide's loads still running would post to the next test's looper: wait for them, then run their replies.
         Glide.tearDown();
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,6 +72,24 @@ public abstract class AppTestCase {
             assertTrue("timed out waiting on the main looper", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper until it has had nothing to run for 200 ms (replies already asked for have come), at most 10 s. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        long quiet = System.currentTimeMillis() + 200;
+        while (System.currentTimeMillis() < quiet) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis() + 200;
+            }
+            assertTrue("the main looper did not settle", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

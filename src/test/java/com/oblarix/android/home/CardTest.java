@@ -24,7 +24,6 @@ import com.oblarix.android.AppTestCase;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.home.CardActivity;
 import com.oblarix.android.activity.home.MphbActivity;
-import com.oblarix.android.http.API;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -129,7 +128,7 @@ public class CardTest extends AppTestCase {
         // without the card's first picture (id 7) the save fails; the retried one sends id 8 once
         laidOut(grid).findViewHolderForAdapterPosition(1).itemView.performClick();
         card.findViewById(R.id.card_submit).performClick();
-        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
+        settle();
         backend = Backend.start();
         card.findViewById(R.id.card_submit).performClick();
         idleUntil(card::isFinishing);

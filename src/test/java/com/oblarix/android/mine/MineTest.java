@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.oblarix.android.R;
 import com.oblarix.android.activity.LoginActivity;
 import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.activity.home.ArticleActivity;
-import com.oblarix.android.http.API;
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -70,13 +68,13 @@ public class MineTest extends AppTestCase {
     public void leavingBeforeTheSummaryArrivesStillStoresIt() {
         signIn(2, 70);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
+        idleUntil(() -> "张明".equals(PreferencesUtils.getString("name")));
+        settle();
+        PreferencesUtils.putString("name", "");                                 // stored by Home's summary: Mine's stores it again
         main.get().findViewById(R.id.redio_mine).performClick();
         main.get().getSupportFragmentManager().executePendingTransactions();   // the summary is asked for
         main.pause().stop().destroy();                                          // and the user leaves first
-        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("张明", PreferencesUtils.getString("name"));
+        idleUntil(() -> "张明".equals(PreferencesUtils.getString("name")));
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.oblarix.android.AppTestCase;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.activity.radar.RadarActivity;
-import com.oblarix.android.http.API;
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.robolectric.Robolectric;
@@ -99,12 +98,6 @@ abstract class RadarCase extends AppTestCase {
 
     static void idleUntilShown(View view, String text) {
         idleUntil(() -> screenText(view).contains(text));
-    }
-
-    /** Every request made is answered and its reply handled, also one that a screen ignores. */
-    static void settle() {
-        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the shown fragment of this type shows, "" while there is none. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import com.oblarix.android.fragment.mine.CompanyFragment;
 import com.oblarix.android.fragment.mine.LeaveFragment;
 import com.oblarix.android.fragment.mine.MineFragment;
 import com.oblarix.android.fragment.mine.VerifyFragment;
-import com.oblarix.android.http.API;
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -247,13 +245,12 @@ public class CompanyTest extends TeamCase {
         toEnd(pending);                 // 待审核 asks for its next page
         tabs.setCurrentItem(2, false);  // and goes before it arrives
         RecyclerView departed = page(screen, CompanyFragment.class).findViewById(R.id.home_work_recycler);
-        idleUntil(() -> rows(departed) == 10 && API.getOKHTTP().dispatcher().runningCallsCount() == 0);
+        idleUntil(() -> rows(departed) == 10);
+        settle();
         toEnd(departed);                // 离职员工 asks for its next page
         tabs.setCurrentItem(0, false);  // and goes before it arrives
-        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView again = pending(screen);
-        assertEquals(10, rows(again));
+        idleUntil(() -> rows(again) == 10);
         assertEquals("赵强", text(row(again, 0), R.id.item1_name));
     }
 }

@@ -9,14 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.mine.HelpActivity;
-import com.oblarix.android.http.API;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -54,8 +52,7 @@ public class FeedbackTest extends TeamCase {
     public void anEmptyFeedbackIsRefused() {
         HelpActivity help = help();
         tap(help.findViewById(R.id.toolbar_right));
-        idleUntil(() -> API.getOKHTTP().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertFalse(help.isFinishing());
         assertTrue(backend.store.table("feedback").isEmpty());
     }
