@@ -90,6 +90,13 @@ public class RadarTabTest extends RadarCase {
         tap(nine.findViewById(R.id.action_group_3));
         idleUntil(() -> nine.findViewById(R.id.radar_person_open).getVisibility() == View.VISIBLE);
         assertEquals(3, count(rows, "查看了你的名片"));
+        // the days show newest first
+        List<String> days = new ArrayList<>();
+        for (String line : screenText(rows).split("\n")) if (line.matches("\\d{4}-\\d{2}-\\d{2}")) days.add(line);
+        List<String> newestFirst = new ArrayList<>(days);
+        newestFirst.sort(Collections.reverseOrder());
+        assertEquals(newestFirst, days);
+        assertTrue(days.size() > 1);
     }
 
     @Test

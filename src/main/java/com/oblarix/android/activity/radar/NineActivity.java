@@ -30,7 +30,7 @@ import com.oblarix.android.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -148,9 +148,8 @@ public class NineActivity extends BaseActivity implements RadarOpenCallback {
                                 }
                             }
                         }
-                        // Drops repeated dates. The resulting order follows HashSet iteration, not
-                        // the order of the reply.
-                        Set set = new HashSet(timeList);
+                        // Drops repeated dates and keeps the order of the reply, newest first.
+                        Set set = new LinkedHashSet(timeList);
                         List<String> newList = new ArrayList(set);
                         topAdapter.setDataList(newList);
                         topAdapter.setList(listMap);
@@ -172,9 +171,8 @@ public class NineActivity extends BaseActivity implements RadarOpenCallback {
                                 }
                             }
                         }
-                        // Same de-duplication as the reload branch, and it again loses the reply
-                        // order.
-                        Set set2 = new HashSet(timeList);
+                        // Same de-duplication as the reload branch, again in reply order.
+                        Set set2 = new LinkedHashSet(timeList);
                         List<String> newList2 = new ArrayList(set2);
                         topAdapter.setDataList(newList2);
                         topAdapter.setList(listMap);
