@@ -58,13 +58,7 @@ public class RadarTabTest extends RadarCase {
         View list = main.findViewById(R.id.radar_time_recycler);
         idleUntil(() -> count(list, "了你") == 10);
         assertEquals(View.GONE, main.findViewById(R.id.radar_time_open).getVisibility());
-        // the days show newest first
-        List<String> days = new ArrayList<>();
-        for (String line : screenText(list).split("\n")) if (line.matches("\\d{4}-\\d{2}-\\d{2}")) days.add(line);
-        List<String> newestFirst = new ArrayList<>(days);
-        newestFirst.sort(Collections.reverseOrder());
-        assertEquals(newestFirst, days);
-        assertTrue(days.size() > 1);
+        assertNewestDayFirst(list);
     }
 
     @Test
@@ -90,13 +84,7 @@ public class RadarTabTest extends RadarCase {
         tap(nine.findViewById(R.id.action_group_3));
         idleUntil(() -> nine.findViewById(R.id.radar_person_open).getVisibility() == View.VISIBLE);
         assertEquals(3, count(rows, "查看了你的名片"));
-        // the days show newest first
-        List<String> days = new ArrayList<>();
-        for (String line : screenText(rows).split("\n")) if (line.matches("\\d{4}-\\d{2}-\\d{2}")) days.add(line);
-        List<String> newestFirst = new ArrayList<>(days);
-        newestFirst.sort(Collections.reverseOrder());
-        assertEquals(newestFirst, days);
-        assertTrue(days.size() > 1);
+        assertNewestDayFirst(rows);
     }
 
     @Test
@@ -195,5 +183,15 @@ public class RadarTabTest extends RadarCase {
         pull(swipe);
         idleUntil(() -> !swipe.isRefreshing());
         assertEquals("名片不存在或无权访问", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The days a grouped list shows come newest first, and there are several. */
+    private static void assertNewestDayFirst(View list) {
+        List<String> days = new ArrayList<>();
+        for (String line : screenText(list).split("\n")) if (line.matches("\\d{4}-\\d{2}-\\d{2}")) days.add(line);
+        List<String> newestFirst = new ArrayList<>(days);
+        newestFirst.sort(Collections.reverseOrder());
+        assertEquals(newestFirst, days);
+        assertTrue(days.size() > 1);
     }
 }
