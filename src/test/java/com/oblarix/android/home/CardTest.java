@@ -136,7 +136,7 @@ public class CardTest extends AppTestCase {
     }
 
     /** The network fails: the stand-in stops, and connections to it are refused. */
-    static void networkDown(Backend backend) {
+    public static void networkDown(Backend backend) {
         int http = backend.httpProxyPort(), https = backend.httpsProxyPort();
         backend.stop();
         System.setProperty("http.proxyHost", "127.0.0.1");

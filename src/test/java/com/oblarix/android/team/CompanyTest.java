@@ -30,6 +30,7 @@ import com.oblarix.android.fragment.mine.CompanyFragment;
 import com.oblarix.android.fragment.mine.LeaveFragment;
 import com.oblarix.android.fragment.mine.MineFragment;
 import com.oblarix.android.fragment.mine.VerifyFragment;
+import com.oblarix.android.home.CardTest;
 import com.oblarix.android.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -207,6 +208,13 @@ public class CompanyTest extends TeamCase {
         idleUntil(() -> "王芳".contentEquals(name.getText()));
         assertEquals("销售顾问", text(card, R.id.member_job));
         assertEquals("wangfang@yuntu.example", text(card, R.id.member_email));
+    }
+
+    @Test
+    public void aMemberListThatCannotBeFetchedSaysSo() {
+        CardTest.networkDown(backend);
+        members(2);
+        idleUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

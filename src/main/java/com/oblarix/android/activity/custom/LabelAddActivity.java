@@ -134,7 +134,9 @@ public class LabelAddActivity extends BaseActivity implements LabelAddCallback {
 
                     break;
                 case 2:
-                    // what 2 carries a BaseEntity; code -1 is reported as a duplicate label name.
+                    // what 2 carries a BaseEntity, or a failed request's error text; code -1 is
+                    // reported as a duplicate label name.
+                    if (!(msg.obj instanceof BaseEntity)) break;
                     BaseEntity baseEntity = (BaseEntity) msg.obj;
                     if (baseEntity.code == -1) {
                         ToastUtil.show("该标签已经存在，换个名称哦");

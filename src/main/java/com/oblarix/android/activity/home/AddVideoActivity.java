@@ -53,7 +53,7 @@ public class AddVideoActivity extends BaseActivity {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // what 1 with arg2 1000 is the success reply to the add request. what 2 carries a
-            // BaseEntity whose message is shown unchanged.
+            // BaseEntity whose message is shown unchanged, or a failed request's error text.
             switch (msg.what) {
                 case 1:
                     if (msg.arg2 == 1000) {
@@ -61,8 +61,7 @@ public class AddVideoActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    BaseEntity baseEntity = (BaseEntity) msg.obj;
-                    ToastUtil.show(baseEntity.message);
+                    ToastUtil.show(msg.obj instanceof BaseEntity ? ((BaseEntity) msg.obj).message : "请求失败");
                     break;
             }
         }

@@ -74,8 +74,8 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
                     }
                     break;
                 case 2:
-                    BaseEntity entity = (BaseEntity) msg.obj;
-                    ToastUtil.show(entity.msg);
+                    // A server's refusal carries a BaseEntity, a failed request its error text.
+                    ToastUtil.show(msg.obj instanceof BaseEntity ? ((BaseEntity) msg.obj).msg : "请求失败");
                     break;
             }
         }
