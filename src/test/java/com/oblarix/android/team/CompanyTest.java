@@ -65,7 +65,7 @@ public class CompanyTest extends TeamCase {
         MainActivity main = home.get();
         tap(main.findViewById(R.id.redio_mine));
         TextView company = page(main, MineFragment.class).findViewById(R.id.mine_company_name);
-        idleUntil(() -> "完善团队信息".contentEquals(company.getText()));
+        idleUntil(() -> "完善团队信息".contentEquals(company.getText()) && "孙丽".equals(PreferencesUtils.getString("name")));
 
         tap(main.findViewById(R.id.mine_company_layout1));
         AddCompanyActivity add = open(AddCompanyActivity.class, shadowOf(main).getNextStartedActivity());
