@@ -75,12 +75,8 @@ public class LabelsTest extends RadarCase {
         RecyclerView tiles = add.findViewById(R.id.label_recycler);
         idleUntil(() -> tiles.getChildCount() == 1);
         tap(tiles.getChildAt(0));
-        SelectCustomActivity select;
-        synchronized (backend) { // as on a phone, the reply comes after the pager has laid out its pages
-            select = open(add, SelectCustomActivity.class);
-        }
+        SelectCustomActivity select = openPicker(add);
         View customers = select.findViewById(R.id.select_recycler);
-        idleUntil(() -> count(customers, "\n") == 5);
         EditText search = page(select.getSupportFragmentManager(), AllCustomFragment.class).findViewById(R.id.custom_all_edit);
         search.setText("孙");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -133,12 +129,8 @@ public class LabelsTest extends RadarCase {
         RecyclerView tiles = edit.findViewById(R.id.label_recycler);
         idleUntil(() -> screenText(tiles).equals("陈静\n孙悦\n"));
         tap(tiles.getChildAt(2));
-        SelectCustomActivity select;
-        synchronized (backend) { // as on a phone, the reply comes after the pager has laid out its pages
-            select = open(edit, SelectCustomActivity.class);
-        }
+        SelectCustomActivity select = openPicker(edit);
         View customers = select.findViewById(R.id.select_recycler);
-        idleUntil(() -> count(customers, "\n") == 5);
         tap(row(customers, "周杰").findViewById(R.id.item_check));
         EditText search = page(select.getSupportFragmentManager(), AllCustomFragment.class).findViewById(R.id.custom_all_edit);
         search.setText("孙");
@@ -194,5 +186,16 @@ public class LabelsTest extends RadarCase {
         for (JsonObject m : backend.store.table("label_members"))
             if (Store.num(m, "label_id") == labelId) ids.add(Store.num(m, "client_id"));
         return ids;
+    }
+
+    /** The customer picker that a label's add tile started, with its five customers listed. */
+    private SelectCustomActivity openPicker(LabelAddActivity from) {
+        SelectCustomActivity select;
+        synchronized (backend) { // as on a phone, the reply comes after the pager has laid out its pages
+            select = open(from, SelectCustomActivity.class);
+        }
+        View customers = select.findViewById(R.id.select_recycler);
+        idleUntil(() -> count(customers, "\n") == 5);
+        return select;
     }
 }

@@ -91,10 +91,7 @@ public class RadarTabTest extends RadarCase {
     public void visitorAnalysisAggregatesVisitorsExpandsARowAndIsCutForAnUnpaidUser() {
         signIn(2, 70);
         MainActivity main = mainTab(R.id.redio_leida);
-        View tabs = page(main.getSupportFragmentManager(), RadarFragment.class);
-        tap(tabs, "行为分析");
-        tap(tabs, "访客分析");
-        View people = page(main.getSupportFragmentManager(), RadarPersonFragment.class);
+        View people = visitorAnalysis(main);
         View list = people.findViewById(R.id.radar_person_recycler);
         idleUntilShown(list, "和你互动了");
         assertEquals(2, count(list, "和你互动了2次"));
@@ -158,10 +155,7 @@ public class RadarTabTest extends RadarCase {
             backend.store.insert("radar_events", event);
         }
         MainActivity main = mainTab(R.id.redio_leida);
-        View tabs = page(main.getSupportFragmentManager(), RadarFragment.class);
-        tap(tabs, "行为分析");
-        tap(tabs, "访客分析");
-        View people = page(main.getSupportFragmentManager(), RadarPersonFragment.class);
+        View people = visitorAnalysis(main);
         RecyclerView list = people.findViewById(R.id.radar_person_recycler);
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
         settle();
@@ -193,5 +187,13 @@ public class RadarTabTest extends RadarCase {
         newestFirst.sort(Collections.reverseOrder());
         assertEquals(newestFirst, days);
         assertTrue(days.size() > 1);
+    }
+
+    /** The Radar tab's 访客分析 page, reached through 行为分析 as a user taps along. */
+    private static View visitorAnalysis(MainActivity main) {
+        View tabs = page(main.getSupportFragmentManager(), RadarFragment.class);
+        tap(tabs, "行为分析");
+        tap(tabs, "访客分析");
+        return page(main.getSupportFragmentManager(), RadarPersonFragment.class);
     }
 }
