@@ -159,8 +159,9 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                                     // the others keep theirs.
                                     phoneBeans.get(i).isCheck = isChecked;
                                     String[] nums = phoneBeans.get(i).phone.split(";");
+                                    String mobile = nums[i1];
                                     nums[i1] = nums[0];
-                                    nums[0] = phoneBeans.get(i).phone.split(";")[i1];
+                                    nums[0] = mobile;
                                     phoneBeans.get(i).phone = TextUtils.join(";", nums);
                                     adapterBeans.add(phoneBeans.get(i));
                                     break;
@@ -198,8 +199,9 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                                 if (isMobileNum(phoneBeans.get(i).phone.split(";")[i1])) {
                                     phoneBeans.get(i).isPhone = true;
                                     String[] nums = phoneBeans.get(i).phone.split(";");
+                                    String mobile = nums[i1];
                                     nums[i1] = nums[0];
-                                    nums[0] = phoneBeans.get(i).phone.split(";")[i1];
+                                    nums[0] = mobile;
                                     phoneBeans.get(i).phone = TextUtils.join(";", nums);
                                     adapterBeans.add(phoneBeans.get(i));
                                     break;
