@@ -10,7 +10,7 @@ public interface GaodeSelectNumCallback {
     /**
      * Receives an AMap PoiItem; implementers must also define getGaodeSuccess.
      */
-    void getGaodeNum(PoiItem verticalAddressBean);
+    void getGaodeNum(PoiItem poiItem);
 
 
 
