@@ -19,7 +19,7 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.radar.RadarActivity;
 import com.oblarix.android.adapter.radar.RadarHistoryAdapter;
-import com.oblarix.android.base.BaseFrag1;
+import com.oblarix.android.base.LazyLoadFrag;
 import com.oblarix.android.bean.custom.CustomHistoryBean;
 import com.oblarix.android.callback.RadarSuccessCallback;
 import com.oblarix.android.http.HttpAPI;
@@ -32,7 +32,7 @@ import java.util.List;
  * Implements RadarSuccessCallback so that RadarActivity can trigger a reload of this list through
  * onSuccess.
  */
-public class RadarHistoryFragment extends BaseFrag1 implements RadarSuccessCallback {
+public class RadarHistoryFragment extends LazyLoadFrag implements RadarSuccessCallback {
 
     /**
      * Both view fields are set by RadarHistoryFragment$$ViewBinder during ButterKnife.bind and set

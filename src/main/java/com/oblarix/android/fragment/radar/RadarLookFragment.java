@@ -18,7 +18,7 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.oblarix.android.R;
 import com.oblarix.android.adapter.radar.RadarLookAdapter;
-import com.oblarix.android.base.BaseFrag1;
+import com.oblarix.android.base.LazyLoadFrag;
 import com.oblarix.android.bean.radar.RadarLookBean;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the paged "look" list for the customer given by cid and cuid. Refresh and load-more follow
  * the same flow as RadarHistoryFragment.
  */
-public class RadarLookFragment extends BaseFrag1 {
+public class RadarLookFragment extends LazyLoadFrag {
 
     /**
      * Both view fields are set by RadarLookFragment$$ViewBinder during ButterKnife.bind and set

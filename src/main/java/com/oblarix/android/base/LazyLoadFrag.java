@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * Lazy-load base for ViewPager pages. lazyLoad runs each time the page becomes visible to the
  * user while its view exists, so the first display is left to the subclass (onResume).
  */
-public abstract class BaseFrag1 extends Fragment {
+public abstract class LazyLoadFrag extends Fragment {
 
     /**
      * True between onViewCreated and onDestroyView.
