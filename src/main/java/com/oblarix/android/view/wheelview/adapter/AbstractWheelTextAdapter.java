@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  *用于将文本数据显示到滚轮视图
  */
-public abstract class AbstractWheelTextAdapter1 extends AbstractWheelAdapter {
+public abstract class AbstractWheelTextAdapter extends AbstractWheelAdapter {
     /**
      * Text view resource. Used as a default view for adapter.
      */
@@ -71,7 +71,7 @@ public abstract class AbstractWheelTextAdapter1 extends AbstractWheelAdapter {
      * @param itemTextResource the resource ID for a text view in the item layout
      * 使用要用来实例化项目视图的TextView布局定义文件
      */
-    protected AbstractWheelTextAdapter1(Context context, int itemResource, int itemTextResource, int currentIndex) {
+    protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource, int currentIndex) {
         this.context = context;
         itemResourceId = itemResource;
         itemTextResourceId = itemTextResource;
@@ -87,7 +87,7 @@ public abstract class AbstractWheelTextAdapter1 extends AbstractWheelAdapter {
      * @param context the current context
      *               当前上下文
      */
-    protected AbstractWheelTextAdapter1(Context context) {
+    protected AbstractWheelTextAdapter(Context context) {
         this(context, TEXT_VIEW_ITEM_RESOURCE);
     }
 
@@ -102,7 +102,7 @@ public abstract class AbstractWheelTextAdapter1 extends AbstractWheelAdapter {
      * @param itemResource     the resource ID for a layout file containing a TextView to use when instantiating items views
      *                         资源ID用于包含TextView的布局文件，用于实例化项目视图时
      */
-    protected AbstractWheelTextAdapter1(Context context, int itemResource) {
+    protected AbstractWheelTextAdapter(Context context, int itemResource) {
         this(context, itemResource, NO_RESOURCE,0);
     }
 
