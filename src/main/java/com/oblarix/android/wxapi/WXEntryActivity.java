@@ -16,6 +16,7 @@ import com.oblarix.android.activity.MainActivity;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.WxLoginBean;
 import com.oblarix.android.callback.WxLoginCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.http.Method;
 import com.oblarix.android.utils.ActivityTools;
@@ -204,7 +205,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         @Override
         public void handleMessage(Message mes) {
             super.handleMessage(mes);
-            if (mes.what == 1 && mes.arg2 == 1000) {
+            if (mes.what == API.REQUEST_SUCCESS && mes.arg2 == 1000) {
                 WxLoginBean bean = (WxLoginBean) mes.obj;
                 WxLoginBean.DataBean data = bean.data;
                 PreferencesUtils.putString("uid", data.id + "");
@@ -234,7 +235,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     loginCallback.onSuccess();
                 }
                 finish();
-            } else if (mes.what == 2) {
+            } else if (mes.what == API.REQUEST_FAIL) {
                 UIUtils.runOnUIToast("登录失败");
                 finish();
             }

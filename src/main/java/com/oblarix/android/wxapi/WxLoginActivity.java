@@ -42,7 +42,7 @@ public class WxLoginActivity extends BaseActivity {
     TextView wxBing;
     private LoginBean.DataBean data1;
     /**
-     * All replies come in with what == 1, and arg2 says which request they answer: 1000 means the
+     * All replies come in with what == API.REQUEST_SUCCESS, and arg2 says which request they answer: 1000 means the
      * code was sent, 2000 is login and 3000 is bind. Any other what value is ignored.
      */
     private Handler handler = new Handler(){
@@ -50,7 +50,7 @@ public class WxLoginActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
                             // Counts down on the get-code button for 60000 ms, ticking every 1000
