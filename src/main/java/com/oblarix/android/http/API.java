@@ -49,8 +49,7 @@ public class API {
             okh.connectTimeout(8, TimeUnit.SECONDS);
             okh.writeTimeout(8, TimeUnit.SECONDS);
             okh.readTimeout(8, TimeUnit.SECONDS);
-            OkHttpClient okhttp = okh.build();
-            return okhttp;
+            return okh.build();
         }
     }
 
@@ -63,8 +62,7 @@ public class API {
     }
 
     public static void excuteHttpPost(Message msg, String flag, Type _type, String subUrl, HashMap<String, String> params, boolean needToken) {
-        String host =  SERVER_HOST4;
-        String url = host + subUrl + "/";
+        String url = SERVER_HOST4 + subUrl + "/";
         HashMap<String, String> tp = params == null ? new HashMap<String, String>() : params;
         tp.putAll(getCommParamsWithMap(needToken));
         excuteHttp(msg, flag, Method.POST, _type, url, tp);
@@ -96,8 +94,7 @@ public class API {
         sendMesaage.arg1 = msg.arg1;
         sendMesaage.arg2 = msg.arg2;
         sendMesaage.setData(msg.getData());
-        Handler handler = msg.getTarget();
-        handler.sendMessage(sendMesaage);
+        msg.getTarget().sendMessage(sendMesaage);
         Request.Builder buidler = new Request.Builder().url(subUrl);
         if (method == Method.GET) {
             L.v(TAG, "method", "GET" + subUrl);

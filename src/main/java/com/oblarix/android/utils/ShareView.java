@@ -112,8 +112,7 @@ public class ShareView extends FrameLayout {
                     double round = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + 0.01;
                     Log.e("宽高", new Gson().toJson(ints) + "," + ScreenUtils.getScreenWidth(getContext()) + "," + round);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) shareImg.getLayoutParams();
-                    double v = (double) ints[1] * round;
-                    params.height = (int) v;
+                    params.height = (int) ((double) ints[1] * round);
                     shareImg.setLayoutParams(params);
                     // Must be assigned before the message is sent, because the handler passes this
                     // field to Glide.
@@ -223,9 +222,7 @@ public class ShareView extends FrameLayout {
      * the body cannot be decoded, decodeStream returns null and the next line throws.
      */
     public static int[] getImgWH(String url) throws Exception {
-        URL mURL;
-        mURL = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) mURL.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         //设置为可读
         conn.setDoInput(true);
         //建立连接
@@ -278,11 +275,9 @@ public class ShareView extends FrameLayout {
      * was created.
      */
     private File getImageBitmap(String url) {
-        URL imgUrl;
         File file = null;
         try {
-            imgUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.connect();
             InputStream is = conn.getInputStream();
