@@ -88,7 +88,7 @@ public class API {
     public static void excuteHttpWithFile(final Message msg, final String flag, int method, final Type _type, final String subUrl, HashMap<String, String> params, MediaType type, String imgLabel, File[] images) {
         L.v(TAG, flag, subUrl);
         L.v(TAG, flag, params == null ? "null" : params.toString());
-        final Handler tmp = msg.getTarget();
+        final Handler target = msg.getTarget();
         final Message sendMesaage = new Message();
         sendMesaage.what = REQUEST_BEGIN;
         sendMesaage.arg1 = msg.arg1;
@@ -125,67 +125,67 @@ public class API {
             @Override
             public void onFailure(Call call, final IOException e) {
                 L.v(TAG, "fail", "fail getData");
-                Message as = msg;
+                Message reply = msg;
                 if (e != null)
-                    as.obj = e.toString();
-                as.what = REQUEST_FAIL;
-                tmp.sendMessage(as);
+                    reply.obj = e.toString();
+                reply.what = REQUEST_FAIL;
+                target.sendMessage(reply);
             }
 
             @Override
             public void onResponse(Call call, final Response response) {
                 L.v(TAG, "onResponse", "onResponse getData");
-                Message as = msg;
+                Message reply = msg;
                 try {
                     L.e(TAG, "parseNetworkResponse", "have get datas");
                     String json = new String(response.body().bytes(), "utf-8");
                     L.e(TAG, "parseNetworkResponse json:", json);
                     BaseEntity entity = (BaseEntity) GsonUtil.getGson().fromJson(json, _type);
                     if (response == null || !(entity instanceof BaseEntity)) {
-                        as.what = API.REQUEST_FAIL;
-                        as.obj = entity;
-                        tmp.sendMessage(as);
+                        reply.what = API.REQUEST_FAIL;
+                        reply.obj = entity;
+                        target.sendMessage(reply);
                         return;
                     }
                     switch (entity.code) {
                         case 0:
-                            as.what = API.REQUEST_SUCCESS;
-                            as.obj = entity;
-                            tmp.sendMessage(as);
+                            reply.what = API.REQUEST_SUCCESS;
+                            reply.obj = entity;
+                            target.sendMessage(reply);
                             L.v(TAG, "success", "success", entity.message);
                             break;
                         case 212:
                             L.v(TAG, " 10100fail", "fail getData");
-                            as.obj = entity;
-                            as.what = API.REQUEST_FAIL;
-                            tmp.sendMessage(as);
+                            reply.obj = entity;
+                            reply.what = API.REQUEST_FAIL;
+                            target.sendMessage(reply);
                             break;
                         case 223:
                             L.v(TAG, " 10100fail", "fail getData");
-                            as.obj = entity;
-                            as.what = API.REQUEST_FAIL;
-                            tmp.sendMessage(as);
+                            reply.obj = entity;
+                            reply.what = API.REQUEST_FAIL;
+                            target.sendMessage(reply);
                             break;
 
                         case 10101:
                             L.v(TAG, "10101 fail", "fail getData");
-                            as.what = API.REQUEST_FAIL;
-                            as.obj = entity;
-                            tmp.sendMessage(as);
+                            reply.what = API.REQUEST_FAIL;
+                            reply.obj = entity;
+                            target.sendMessage(reply);
                             break;
                         default:
-                            as.what = API.REQUEST_FAIL;
-                            as.obj = entity;
-                            tmp.sendMessage(as);
+                            reply.what = API.REQUEST_FAIL;
+                            reply.obj = entity;
+                            target.sendMessage(reply);
                             L.v(TAG, " ese fail", "fail getData", entity.message);
                             break;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     L.e(flag, e);
-                    as.obj = e.toString();
-                    as.what = REQUEST_FAIL;
-                    tmp.sendMessage(as);
+                    reply.obj = e.toString();
+                    reply.what = REQUEST_FAIL;
+                    target.sendMessage(reply);
                 }
             }
 
@@ -230,48 +230,48 @@ public class API {
             map.addFormDataPart(key, value);
     }
 
-    public static void getWxLoginBan(Message msg, String s, String code) {
+    public static void getWxLoginBan(Message msg, String token, String uid) {
         Type _type = new TypeToken<BaseEntity>() {
         }.getType();
         HashMap<String, String> parmas = new HashMap<String, String>();
-        parmas.put("token", s);
-        parmas.put("uid", code);
+        parmas.put("token", token);
+        parmas.put("uid", uid);
         excuteHttpPost(msg, "getWxLoginBan", _type, Method.WX_BANG, parmas, false,true);
     }
 
-    public static void getFriendDetail(Message msg, String s, String code) {
+    public static void getFriendDetail(Message msg, String id, String uid) {
         Type _type = new TypeToken<FriendBean>() {
         }.getType();
         HashMap<String, String> parmas = new HashMap<String, String>();
-        parmas.put("id", s);
-        parmas.put("uid", code);
+        parmas.put("id", id);
+        parmas.put("uid", uid);
         excuteHttpPost(msg, "getFriendDetail", _type, Method.GET_IMAGE_DETAIL, parmas, true);
     }
 
-    public static void getMsgUpdate(Message msg, String s, String code) {
+    public static void getMsgUpdate(Message msg, String id, String content) {
         Type _type = new TypeToken<BaseEntity>() {
         }.getType();
         HashMap<String, String> parmas = new HashMap<String, String>();
-        parmas.put("id", s);
-        parmas.put("content", code);
+        parmas.put("id", id);
+        parmas.put("content", content);
         excuteHttpPost(msg, "getFriendDetail", _type, Method.MSG_POST, parmas, true);
     }
 
 
-    public static  void getCode (Message msg, String s, String code){
+    public static  void getCode (Message msg, String mobile, String type){
         Type _type = new TypeToken<BaseEntity>() {
         }.getType();
         HashMap<String,String>parmas=new HashMap<String, String>();
-        parmas.put("type",code);
-        parmas.put("mobile",s);
+        parmas.put("type",type);
+        parmas.put("mobile",mobile);
         excuteHttpPost(msg, "getCode", _type, Method.GET_CODE, parmas, false,true);
     }
-    public static  void getLogin (Message msg, String s, String code){
+    public static  void getLogin (Message msg, String mobile, String pwd){
         Type _type = new TypeToken<LoginBean>() {
         }.getType();
         HashMap<String,String>parmas=new HashMap<String, String>();
-        parmas.put("pwd",code);
-        parmas.put("mobile",s);
+        parmas.put("pwd",pwd);
+        parmas.put("mobile",mobile);
         excuteHttpPost(msg, "getLogin", _type, Method.GET_LOGIN, parmas, false,true);
     }
     public static void getVersionUpdate(Message msg,int type){
