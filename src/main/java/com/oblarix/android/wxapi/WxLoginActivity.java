@@ -40,7 +40,7 @@ public class WxLoginActivity extends BaseActivity {
     EditText wxCode;
     TextView wxGet;
     TextView wxBing;
-    private LoginBean.DataBean data1;
+    private LoginBean.DataBean loginData;
     /**
      * All replies come in with what == API.REQUEST_SUCCESS, and arg2 says which request they answer: 1000 means the
      * code was sent, 2000 is login and 3000 is bind. Any other what value is ignored.
@@ -59,25 +59,25 @@ public class WxLoginActivity extends BaseActivity {
                             break;
                         case 2000:
                             LoginBean bean = (LoginBean) msg.obj;
-                            data1 = bean.data;
+                            loginData = bean.data;
                             // Appending "" turns each field into a string, and a null field is
                             // stored as the text "null".
-                            PreferencesUtils.putString("uid", data1.id + "");
-                            PreferencesUtils.putString("avatar", data1.img_url + "");
-                            PreferencesUtils.putString("nickname", data1.cn_name + "");
-                            PreferencesUtils.putString("wx", data1.wechat_token + "");
-                            PreferencesUtils.putString("card_id", data1.card_id + "");
+                            PreferencesUtils.putString("uid", loginData.id + "");
+                            PreferencesUtils.putString("avatar", loginData.img_url + "");
+                            PreferencesUtils.putString("nickname", loginData.cn_name + "");
+                            PreferencesUtils.putString("wx", loginData.wechat_token + "");
+                            PreferencesUtils.putString("card_id", loginData.card_id + "");
                             // Only the first team's id is kept. With no teams, the stored
                             // companyId is left as it was.
-                            if (data1.team.size() > 0) {
-                                PreferencesUtils.putString("companyId", data1.team.get(0).id + "");
+                            if (loginData.team.size() > 0) {
+                                PreferencesUtils.putString("companyId", loginData.team.get(0).id + "");
                             }
                             // Binding has to wait for login, because it needs the user id that
                             // login returns.
-                            Message message2 = handler.obtainMessage();
-                            message2.arg2 = 3000;
-                            message2.setTarget(handler);
-                            API.getWxLoginBan(message2, getIntent().getStringExtra("openid1"), data1.id + "");
+                            Message bindMessage = handler.obtainMessage();
+                            bindMessage.arg2 = 3000;
+                            bindMessage.setTarget(handler);
+                            API.getWxLoginBan(bindMessage, getIntent().getStringExtra("openid1"), loginData.id + "");
                             break;
                         case 3000:
                             ToastUtil.show("绑定成功");
@@ -131,19 +131,19 @@ public class WxLoginActivity extends BaseActivity {
         }
     }
 
-    private void initGetCode(String phone, String s) {
+    private void initGetCode(String phone, String type) {
         // Targeting the handler sends the reply back to handleMessage with arg2 still set to 1000.
         Message message = new Message();
         message.arg2 = 1000;
         message.setTarget(handler);
-        API.getCode(message, phone, s);
+        API.getCode(message, phone, type);
     }
 
-    private void initGetLogin(String s, String s1) {
+    private void initGetLogin(String phone, String code) {
         Message message = handler.obtainMessage();
         message.arg2 = 2000;
         message.setTarget(handler);
-        API.getLogin(message, s, s1);
+        API.getLogin(message, phone, code);
     }
 
 }
