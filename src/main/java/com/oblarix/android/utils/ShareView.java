@@ -47,7 +47,7 @@ public class ShareView extends FrameLayout {
      * Width and height of the main image, filled by the background thread in setData. createImage
      * needs them set first, or it throws NullPointerException.
      */
-    private int[] ints;
+    private int[] imgWH;
     private View layout;
     private ImageView shareImg;
     private CircleImageView shareAvator;
@@ -95,24 +95,24 @@ public class ShareView extends FrameLayout {
         // 去掉首尾各一个字符
         final String finalImgUrl = imgs.substring(0, imgs.length() - 1).substring(1, imgs.length() - 1);
         // Turns JSON-escaped "\/" back into "/".
-        String replace = avator.replace("\\/", "/");
-        Log.e("數據", finalImgUrl +","+replace+","+codes+","+username);
+        String avatarUrl = avator.replace("\\/", "/");
+        Log.e("數據", finalImgUrl +","+avatarUrl+","+codes+","+username);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // Runs on this thread because getImgWH does network I/O, which is not allowed
                     // on the main thread.
-                    ints = getImgWH(finalImgUrl);
+                    imgWH = getImgWH(finalImgUrl);
                     // Ratio of screen width to image width, rounded to two places and raised by
                     // 0.01. Example: a 1080 screen and a 750x1334 image give 1.44, then 1.45, so
                     // the height becomes 1934. A zero width gives Infinity, which BigDecimal
                     // rejects, so it ends in the catch.
-                    BigDecimal bd = new BigDecimal((float) ScreenUtils.getScreenWidth(getContext()) / ints[0]);
+                    BigDecimal bd = new BigDecimal((float) ScreenUtils.getScreenWidth(getContext()) / imgWH[0]);
                     double round = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + 0.01;
-                    Log.e("宽高", new Gson().toJson(ints) + "," + ScreenUtils.getScreenWidth(getContext()) + "," + round);
+                    Log.e("宽高", new Gson().toJson(imgWH) + "," + ScreenUtils.getScreenWidth(getContext()) + "," + round);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) shareImg.getLayoutParams();
-                    params.height = (int) ((double) ints[1] * round);
+                    params.height = (int) ((double) imgWH[1] * round);
                     shareImg.setLayoutParams(params);
                     // Must be assigned before the message is sent, because the handler passes this
                     // field to Glide.
@@ -150,7 +150,7 @@ public class ShareView extends FrameLayout {
         }).start();
 
         shareName.setText(username);
-        ImageLoader.getInstance().displayImage(replace, shareAvator, new ImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(avatarUrl, shareAvator, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 Log.e("加载图片", "onLoadingStarted");
@@ -230,12 +230,12 @@ public class ShareView extends FrameLayout {
         //获取图片的宽高
         InputStream is = conn.getInputStream();
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        int[] ints = {bitmap.getWidth(), bitmap.getHeight()};
+        int[] imgWH = {bitmap.getWidth(), bitmap.getHeight()};
         // Only the size is kept, so the pixels are released at once.
         bitmap.recycle();
         is.close();
         conn.disconnect();//断开
-        return ints;
+        return imgWH;
     }
 
     /**
@@ -339,7 +339,7 @@ public class ShareView extends FrameLayout {
 
 
 
-        BigDecimal bd = new BigDecimal((float) ScreenUtils.getScreenWidth(getContext()) / ints[0]);
+        BigDecimal bd = new BigDecimal((float) ScreenUtils.getScreenWidth(getContext()) / imgWH[0]);
         // Same ratio as setData but raised by 0.04, so this layout is a little larger than the
         // image height set there. Example: a 1080 screen and a 750x1334 image give 1.48, so the
         // view is 1110 by 1974 + 10 = 1984.
@@ -347,9 +347,9 @@ public class ShareView extends FrameLayout {
 
 
 
-        IMAGE_WIDTH = (int) (ints[0] * round);
+        IMAGE_WIDTH = (int) (imgWH[0] * round);
 
-        IMAGE_HEIGHT = (int) (ints[1] * round)+10;
+        IMAGE_HEIGHT = (int) (imgWH[1] * round)+10;
         measure(MeasureSpec.makeMeasureSpec(IMAGE_WIDTH, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(IMAGE_HEIGHT, MeasureSpec.EXACTLY));
         layout(0, 0, IMAGE_WIDTH, IMAGE_HEIGHT);
 
