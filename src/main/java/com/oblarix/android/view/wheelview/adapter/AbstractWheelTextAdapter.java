@@ -58,7 +58,7 @@ public abstract class AbstractWheelTextAdapter extends AbstractWheelAdapter {
     protected int emptyItemResourceId;
     public int currentIndex=0;
 
-    private ArrayList<View> arrayList=new ArrayList<>();
+    private ArrayList<View> textViews=new ArrayList<>();
 
     /**
      * 传入布局资源作为WheelView子项
@@ -107,7 +107,7 @@ public abstract class AbstractWheelTextAdapter extends AbstractWheelAdapter {
     }
 
     public ArrayList<View> getTextViews(){
-        return arrayList;
+        return textViews;
     }
     /**
      * Gets resource Id for items views
@@ -175,8 +175,8 @@ public abstract class AbstractWheelTextAdapter extends AbstractWheelAdapter {
                 cachedView = getView(itemResourceId, parent);
             }
             TextView textView = getTextView(cachedView, itemTextResourceId);
-            if(!arrayList.contains(textView)){
-                arrayList.add(textView);
+            if(!textViews.contains(textView)){
+                textViews.add(textView);
             }
 
             if (textView != null) {
