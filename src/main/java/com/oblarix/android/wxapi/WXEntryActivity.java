@@ -39,8 +39,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     private static WxLoginCallback loginCallback;
 
 
-    public static void setLoginCallback(WxLoginCallback loginCallback2) {
-        loginCallback = loginCallback2;
+    public static void setLoginCallback(WxLoginCallback callback) {
+        loginCallback = callback;
 
     }
     @Override
