@@ -38,7 +38,7 @@ public class Constant {
      * the keyword, the radius ("1km" … "30km", the wheel's first item by default).
      */
     public static String CityName = "";
-    public static String CityName1 = "";
+    public static String PickedCityName = "";
     public static String PLACE = "";
     public static String keywords = "";
     public static String juli = "1km";

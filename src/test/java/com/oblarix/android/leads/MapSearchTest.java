@@ -48,7 +48,7 @@ public class MapSearchTest extends AppTestCase {
 
     @Before
     public void openCollector() {
-        Constant.CityName = Constant.CityName1 = Constant.PLACE = Constant.keywords = "";
+        Constant.CityName = Constant.PickedCityName = Constant.PLACE = Constant.keywords = "";
         Constant.juli = "1km";
         signIn(2, 70);
         controller = Robolectric.buildActivity(PhoneMapActivity.class).setup();

@@ -64,6 +64,6 @@ public class PhoneSelectActivity extends BaseActivity implements CityPickerListe
     public void getCity(String city) {
         editMap.setText(city);
         // Stores the pick in a static field, so the value stays after this screen finishes.
-        Constant.CityName1 = city;
+        Constant.PickedCityName = city;
     }
 }

@@ -155,12 +155,12 @@ public class JuliFragment extends BaseFrag{
     @Override
     public void onResume() {
         super.onResume();
-        // If a city was picked elsewhere (CityName1), it replaces the current one on return. If
-        // CityName1 is empty, the shown name is kept.
-        if(!TextUtils.isEmpty(Constant.CityName1)) {
-            Constant.CityName = Constant.CityName1;
+        // If a city was picked elsewhere (PickedCityName), it replaces the current one on return. If
+        // PickedCityName is empty, the shown name is kept.
+        if(!TextUtils.isEmpty(Constant.PickedCityName)) {
+            Constant.CityName = Constant.PickedCityName;
             Constant.CityName = Constant.CityName.replace(" ", "-");
-            fragAllMapName.setText(Constant.CityName1);
+            fragAllMapName.setText(Constant.PickedCityName);
         }
     }
 }
