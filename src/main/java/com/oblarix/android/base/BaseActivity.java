@@ -29,8 +29,8 @@ public class BaseActivity extends FragmentActivity {
     private Dialog dialog;
 
     /**
-     * Only messages with what API.REQUEST_SUCCESS and arg2 1000 are handled; all others are ignored. On a match,
-     * data.end_time is stored as text, so an end_time of 0 is saved as "0".
+     * Only messages with what API.REQUEST_SUCCESS and arg2 1000 are handled; all others are
+     * ignored. On a match, data.end_time is stored as text, so an end_time of 0 is saved as "0".
      */
     Handler handler = new Handler() {
         @Override

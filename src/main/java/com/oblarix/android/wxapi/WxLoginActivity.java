@@ -42,8 +42,9 @@ public class WxLoginActivity extends BaseActivity {
     TextView wxBing;
     private LoginBean.DataBean loginData;
     /**
-     * All replies come in with what == API.REQUEST_SUCCESS, and arg2 says which request they answer: 1000 means the
-     * code was sent, 2000 is login and 3000 is bind. Any other what value is ignored.
+     * All replies come in with what == API.REQUEST_SUCCESS, and arg2 says which request they
+     * answer: 1000 means the code was sent, 2000 is login and 3000 is bind. Any other what value
+     * is ignored.
      */
     private Handler handler = new Handler(){
         @Override
