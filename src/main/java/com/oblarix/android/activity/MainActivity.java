@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
                             UpdateBean updateBean = (UpdateBean) msg.obj;

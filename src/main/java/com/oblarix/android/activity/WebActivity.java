@@ -969,7 +969,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     if (msg.arg2 == 1000) {
                         FriendBean friendBean = (FriendBean) msg.obj;
                         FriendBean.DataBean data = friendBean.data;

@@ -22,6 +22,7 @@ import com.oblarix.android.adapter.custom.LabelListAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.custom.CustomDetailBean;
 import com.oblarix.android.bean.custom.LabelListBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -136,8 +137,8 @@ public class LabelActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // Only messages with what 1 are handled; any other value is ignored.
-            if (msg.what == 1) {
+            // Only REQUEST_SUCCESS messages are handled; any other value is ignored.
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2){
                     case 1000:
                         data = ((LabelListBean)msg.obj).data;

@@ -24,6 +24,7 @@ import com.oblarix.android.base.BaseEntity;
 import com.oblarix.android.bean.custom.LabelAddBean;
 import com.oblarix.android.bean.custom.SelectCustomBean;
 import com.oblarix.android.callback.LabelAddCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -99,8 +100,8 @@ public class LabelAddActivity extends BaseActivity implements LabelAddCallback {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
-                    // what 1 is treated as success for whichever request arg2 names.
+                case API.REQUEST_SUCCESS:
+                    // REQUEST_SUCCESS is treated as success for whichever request arg2 names.
                     if (msg.arg2 == 1000) {
                         ToastUtil.show("添加成功");
                         finish();
@@ -133,8 +134,8 @@ public class LabelAddActivity extends BaseActivity implements LabelAddCallback {
                     }
 
                     break;
-                case 2:
-                    // what 2 carries a BaseEntity, or a failed request's error text; code -1 is
+                case API.REQUEST_FAIL:
+                    // REQUEST_FAIL carries a BaseEntity, or a failed request's error text; code -1 is
                     // reported as a duplicate label name.
                     if (!(msg.obj instanceof BaseEntity)) break;
                     BaseEntity baseEntity = (BaseEntity) msg.obj;

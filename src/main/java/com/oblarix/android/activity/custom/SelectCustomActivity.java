@@ -30,6 +30,7 @@ import com.oblarix.android.callback.CustomSelectKeyCallback;
 import com.oblarix.android.callback.CustomTagItemClickCallback;
 import com.oblarix.android.fragment.customer.AllCustomFragment;
 import com.oblarix.android.fragment.customer.LabelCustomFragment;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 import com.oblarix.android.view.WrapContentHeightViewPager;
@@ -188,9 +189,9 @@ public class SelectCustomActivity extends BaseActivity implements CustomSelectIt
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only messages with what == 1 are processed; any other value leaves the list
+            // Only REQUEST_SUCCESS messages are processed; any other value leaves the list
             // unchanged.
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000:
                         customListBeans.clear();

@@ -22,6 +22,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.custom.CustomListAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.custom.CustomListBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -158,7 +159,7 @@ public class XbCustomActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000: //初始化
                         customListBeans.clear();

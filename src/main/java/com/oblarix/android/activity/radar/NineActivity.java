@@ -24,6 +24,7 @@ import com.oblarix.android.adapter.radar.RadarTopAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.radar.RadarTimeListBean;
 import com.oblarix.android.callback.RadarOpenCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -95,13 +96,13 @@ public class NineActivity extends BaseActivity implements RadarOpenCallback {
     }
 
     /**
-     * Acts only on messages whose what is 1. arg2 picks reload (1000) or append (2000).
+     * Acts only on REQUEST_SUCCESS messages. arg2 picks reload (1000) or append (2000).
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000://加载数据
                         // Both collections are rebuilt from scratch, so a reload never keeps

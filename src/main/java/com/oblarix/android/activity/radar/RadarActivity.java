@@ -43,6 +43,7 @@ import com.oblarix.android.callback.RadarTagListener;
 import com.oblarix.android.fragment.radar.RadarAiFragment;
 import com.oblarix.android.fragment.radar.RadarHistoryFragment;
 import com.oblarix.android.fragment.radar.RadarLookFragment;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.ImageUtils;
@@ -125,7 +126,7 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
     }
 
     /**
-     * Every request started here replies to this handler. Only what == 1 is handled; arg2 names
+     * Every request started here replies to this handler. Only REQUEST_SUCCESS is handled; arg2 names
      * the request: 1000 is the detail load, 4000 sets the deal, 2000 sets the star and 3000 clears
      * it.
      */
@@ -133,7 +134,7 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1){
+            if (msg.what == API.REQUEST_SUCCESS){
                 // arg2 tells which request the response belongs to
                 switch (msg.arg2){
                     case 1000:

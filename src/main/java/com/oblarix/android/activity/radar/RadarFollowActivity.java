@@ -25,6 +25,7 @@ import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 import com.oblarix.android.R;
 import com.oblarix.android.base.BaseActivity;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 import com.oblarix.android.utils.ToastUtil;
@@ -125,7 +126,7 @@ public class RadarFollowActivity extends BaseActivity {
             super.handleMessage(msg);
             // Returns result code 1000 with the launching intent, so the caller can tell that a
             // follow-up was added.
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 if (msg.arg2 == 1000) {//跟进
                     ToastUtil.show("添加完成");
                     Intent intent = getIntent();

@@ -29,6 +29,7 @@ import com.wx.wheelview.widget.WheelView;
 import com.oblarix.android.R;
 import com.oblarix.android.activity.home.LocationActivity;
 import com.oblarix.android.base.BaseActivity;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.DateUtils;
@@ -68,13 +69,13 @@ public class RadarUpdateActivity extends BaseActivity {
 
 
     /**
-     * Success is signalled only by a message with what 1 that still carries the arg2 tag 1000 set
+     * Success is signalled only by a REQUEST_SUCCESS message that still carries the arg2 tag 1000 set
      * at submit. Any other message is ignored, so the screen stays open with no toast.
      */
     Handler handler = new Handler(){
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1){
+            if (msg.what == API.REQUEST_SUCCESS){
                 if (msg.arg2 == 1000){
                     ToastUtil.show("编辑成功");
                     Intent intent = getIntent();
