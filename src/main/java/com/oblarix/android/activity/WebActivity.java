@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -188,7 +189,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                 mUMA = null;
             }
         } else {
-            if (requestCode == 1) {
+            if (requestCode == FCR) {
                 if (null == mUM) {
                     return;
                 }
@@ -226,7 +227,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webSettings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(true);
         }
         webSettings.setBlockNetworkImage(false);
@@ -602,9 +603,9 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         request.message = message;
         Log.e(TAG, id);
         if (Integer.parseInt(id) == 0) {
-            request.scene = 0;
+            request.scene = SendMessageToWX.Req.WXSceneSession;
         } else {
-            request.scene = 1;
+            request.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
 
         WxLogin.api.sendReq(request);
@@ -637,7 +638,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
 
         View layout = LayoutInflater.from(this).inflate(R.layout.layout_phone, null);
         popview = new PopupWindow(layout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        popview.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popview.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 点击其他地方消失
         popview.setFocusable(true);
         // 设置点击popwindow外屏幕其它地方消失

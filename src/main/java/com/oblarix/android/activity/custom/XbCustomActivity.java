@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -129,10 +130,10 @@ public class XbCustomActivity extends BaseActivity {
         addSelect.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH; returning true consumes it. Search
+                // Returning true consumes IME_ACTION_SEARCH. Search
                 // restarts at page 1 and uses tag 2000, so its results replace the list instead of
                 // being appended.
-                if (i == 3) {
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
                     Message message = handler.obtainMessage();
                     message.arg2 = 2000;

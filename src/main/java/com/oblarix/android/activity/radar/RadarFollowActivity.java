@@ -142,7 +142,7 @@ public class RadarFollowActivity extends BaseActivity {
         // A full-screen, focusable popup. Setting a background drawable is what lets outside
         // touches dismiss it on older platform versions.
         popview = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popview.setBackgroundDrawable(new ColorDrawable(0));
+        popview.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView submit = view.findViewById(R.id.submit);
         TextView cancel = view.findViewById(R.id.cancel);
