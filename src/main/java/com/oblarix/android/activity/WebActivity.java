@@ -212,9 +212,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
             e.printStackTrace();
             imageFile = null;
         }
-        Uri uri = Uri.fromFile(imageFile);
-
-        return uri;
+        return Uri.fromFile(imageFile);
     }
 
     private void initWebView(String url) {
@@ -516,8 +514,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(date);
         String imageFileName = "img_" + timeStamp + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return imageFile;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -1,7 +1,6 @@
 package com.oblarix.android.activity.custom;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -161,8 +160,7 @@ public class LabelActivity extends BaseActivity {
                     case 2000:
                         // Returns code 1000 with the launching intent and no new extras. The
                         // caller is expected to reload rather than read a result.
-                        Intent resultIntent = getIntent();
-                        setResult(1000, resultIntent);
+                        setResult(1000, getIntent());
                         finish();
                         break;
                 }

@@ -195,8 +195,7 @@ public class SelectCustomActivity extends BaseActivity implements CustomSelectIt
                 switch (msg.arg2) {
                     case 1000:
                         customListBeans.clear();
-                        SelectCustomBean s = (SelectCustomBean) msg.obj;
-                        SelectCustomBean.DataBeanX data = s.data;
+                        SelectCustomBean.DataBeanX data = ((SelectCustomBean) msg.obj).data;
                         //获取上一级选中的对象
                         List<LabelAddBean> list = (List<LabelAddBean>) getIntent().getSerializableExtra("list");
 

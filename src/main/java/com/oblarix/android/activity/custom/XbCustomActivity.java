@@ -164,8 +164,7 @@ public class XbCustomActivity extends BaseActivity {
                 switch (msg.arg2) {
                     case 1000: //初始化
                         customListBeans.clear();
-                        CustomListBean customListBean = (CustomListBean) msg.obj;
-                        CustomListBean.DataBeanX data = customListBean.data;
+                        CustomListBean.DataBeanX data = ((CustomListBean) msg.obj).data;
                         customListBeans.addAll(data.data);
                         customListAdapter.setDataList(customListBeans);
                         //不超过3条时隐藏
@@ -180,8 +179,7 @@ public class XbCustomActivity extends BaseActivity {
                         // The backing list and the adapter are both cleared before refilling, so a
                         // refresh never shows old rows.
                         customListAdapter.clear();
-                        CustomListBean customListBean2 = (CustomListBean) msg.obj;
-                        CustomListBean.DataBeanX data2 = customListBean2.data;
+                        CustomListBean.DataBeanX data2 = ((CustomListBean) msg.obj).data;
                         customListBeans.addAll(data2.data);
                         // refreshComplete gets the full list size, and setRefreshing(false) then
                         // stops the swipe spinner.
@@ -190,8 +188,7 @@ public class XbCustomActivity extends BaseActivity {
                         xbLayoutSwipe.setRefreshing(false);
                         break;
                     case 3000: //上拉加载
-                        CustomListBean customListBean3 = (CustomListBean) msg.obj;
-                        CustomListBean.DataBeanX data3 = customListBean3.data;
+                        CustomListBean.DataBeanX data3 = ((CustomListBean) msg.obj).data;
                         // The new page is appended to the rows already shown. An empty page marks
                         // the list as having no more data, so the footer stops requesting further
                         // pages.

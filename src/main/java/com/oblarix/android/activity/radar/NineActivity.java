@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 雷达中九宫格的列表展示界面
@@ -150,9 +149,7 @@ public class NineActivity extends BaseActivity implements RadarOpenCallback {
                             }
                         }
                         // Drops repeated dates and keeps the order of the reply, newest first.
-                        Set set = new LinkedHashSet(timeList);
-                        List<String> newList = new ArrayList(set);
-                        topAdapter.setDataList(newList);
+                        topAdapter.setDataList(new ArrayList<>(new LinkedHashSet<>(timeList)));
                         topAdapter.setList(listMap);
                         radarPersonSwipe.setRefreshing(false);
                         break;
@@ -173,9 +170,7 @@ public class NineActivity extends BaseActivity implements RadarOpenCallback {
                             }
                         }
                         // Same de-duplication as the reload branch, again in reply order.
-                        Set set2 = new LinkedHashSet(timeList);
-                        List<String> newList2 = new ArrayList(set2);
-                        topAdapter.setDataList(newList2);
+                        topAdapter.setDataList(new ArrayList<>(new LinkedHashSet<>(timeList)));
                         topAdapter.setList(listMap);
                         // Resets the footer so that load more can fire again.
                         radarPersonRecycler.setNoMore(false);
@@ -193,8 +188,7 @@ public class NineActivity extends BaseActivity implements RadarOpenCallback {
         radarPersonRecycler.setLayoutManager(layoutManager);
         // The adapter shares listMap by reference. LuRecyclerViewAdapter wraps it so
         // LuRecyclerView can add its own header and footer views.
-        RadarTopAdapter myAdapter = new RadarTopAdapter(this, listMap);
-        topAdapter = myAdapter;
+        topAdapter = new RadarTopAdapter(this, listMap);
         adapter = new LuRecyclerViewAdapter(topAdapter);
         radarPersonRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -1,6 +1,5 @@
 package com.oblarix.android.activity.radar;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -129,8 +128,7 @@ public class RadarFollowActivity extends BaseActivity {
             if (msg.what == API.REQUEST_SUCCESS) {
                 if (msg.arg2 == 1000) {//跟进
                     ToastUtil.show("添加完成");
-                    Intent intent = getIntent();
-                    setResult(1000, intent);
+                    setResult(1000, getIntent());
                     finish();
                 }
             }

@@ -78,10 +78,9 @@ public class RadarUpdateActivity extends BaseActivity {
             if (msg.what == API.REQUEST_SUCCESS){
                 if (msg.arg2 == 1000){
                     ToastUtil.show("编辑成功");
-                    Intent intent = getIntent();
                     // The caller gets its own launch intent back with result code 1000. It checks
                     // this code to know the record changed.
-                    setResult(1000,intent);
+                    setResult(1000, getIntent());
                     finish();
 
                 }
@@ -210,8 +209,7 @@ public class RadarUpdateActivity extends BaseActivity {
         pvCustomDate = new TimePickerBuilder(RadarUpdateActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String time1 = DateUtils.getTimeYMD(date);
-                radarDay.setText(time1);
+                radarDay.setText(DateUtils.getTimeYMD(date));
             }
         }).setLineSpacingMultiplier(1.6f)
                 .setDate(calendar)
