@@ -147,10 +147,10 @@ public class RadarFollowActivity extends BaseActivity {
         final WheelView commonWheelView = (WheelView) view.findViewById(R.id.common_wheelview);
         commonWheelView.setWheelAdapter(new ArrayWheelAdapter(this)); // 文本数据源
         commonWheelView.setSkin(WheelView.Skin.Holo); // Holo皮肤
-        // Five rows are visible, filled from PLANETS.
+        // Five rows are visible, filled from FOLLOW_PHRASES.
         commonWheelView.setWheelSize(5);
 
-        commonWheelView.setWheelData(Arrays.asList(PLANETS));
+        commonWheelView.setWheelData(Arrays.asList(FOLLOW_PHRASES));
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.backgroundColor = Color.WHITE;
         style.holoBorderColor = 0xffC5C5C5;
@@ -183,7 +183,7 @@ public class RadarFollowActivity extends BaseActivity {
     /**
      * Preset phrases offered in the wheel. Each entry is inserted as written.
      */
-    private static final String[] PLANETS = new String[]{
+    private static final String[] FOLLOW_PHRASES = new String[]{
             "您好，感谢您对我的关注！"
     };
 

@@ -92,7 +92,7 @@ public class RadarUpdateActivity extends BaseActivity {
      * The index order matches the sex codes read in initView: 0 unknown, 1 male, 2 female. The
      * wheel shows these labels, and submit sends the chosen label text rather than the code.
      */
-    private static final String[] PLANETS = new String[]{"未知", "男", "女"};
+    private static final String[] SEX_LABELS = new String[]{"未知", "男", "女"};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -253,7 +253,7 @@ public class RadarUpdateActivity extends BaseActivity {
         wheelView.setWheelAdapter(new ArrayWheelAdapter(this)); // 文本数据源
         wheelView.setSkin(WheelView.Skin.Holo); // Holo皮肤
         wheelView.setWheelSize(5);
-        wheelView.setWheelData(Arrays.asList(PLANETS));
+        wheelView.setWheelData(Arrays.asList(SEX_LABELS));
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.backgroundColor = Color.WHITE;
         style.holoBorderColor = 0xFFC5C5C5;
@@ -270,7 +270,7 @@ public class RadarUpdateActivity extends BaseActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast holds because the wheel data is the String array PLANETS.
+                // The cast holds because the wheel data is the String array SEX_LABELS.
                 radarSex.setText((String)wheelView.getSelectionItem());
                 popview.dismiss();
 
