@@ -43,9 +43,9 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
     //消息
     private MessageFragment messageFragment;
     //客户
-    private CustomFragment courseFragment;
+    private CustomFragment customFragment;
     //我的
-    private MineFragment mainFragment;
+    private MineFragment mineFragment;
     FrameLayout frameLayout;
     RadioButton redioHome;
     RadioButton redioLeida;
@@ -83,14 +83,14 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
         }
     };
 
-    private void setVersionUpdate(UpdateBean.DataBean data, boolean b) {
+    private void setVersionUpdate(UpdateBean.DataBean data, boolean forced) {
         UpdateConfiguration configuration = new UpdateConfiguration()
                 .setEnableLog(true)//是否打印日志
                 .setJumpInstallPage(true)//通知栏点击时是否跳转安装界面
                 .setDialogButtonTextColor(Color.WHITE)
                 .setShowNotification(true)//是否显示通知栏
                 .setShowBgdToast(false)//显示后台下载toast
-                .setForcedUpgrade(b)
+                .setForcedUpgrade(forced)
                 .setButtonClickListener(this)//设置按钮监听
                 .setOnDownloadListener(this);//设置下载监听
         downloadManager = DownloadManager.getInstance(this);
@@ -117,8 +117,8 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
             if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
             if (fragment instanceof RadarFragment) radarFragment = (RadarFragment) fragment;
             if (fragment instanceof MessageFragment) messageFragment = (MessageFragment) fragment;
-            if (fragment instanceof CustomFragment) courseFragment = (CustomFragment) fragment;
-            if (fragment instanceof MineFragment) mainFragment = (MineFragment) fragment;
+            if (fragment instanceof CustomFragment) customFragment = (CustomFragment) fragment;
+            if (fragment instanceof MineFragment) mineFragment = (MineFragment) fragment;
         }
         goneFragment();
         initView();
@@ -148,25 +148,25 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
      */
     private void initView() {
 
-        Drawable drawable1 = getResources().getDrawable(R.drawable.style_home);
-        drawable1.setBounds(0, 0, 50, 50);
-        redioHome.setCompoundDrawables(null, drawable1, null, null);
+        Drawable homeDrawable = getResources().getDrawable(R.drawable.style_home);
+        homeDrawable.setBounds(0, 0, 50, 50);
+        redioHome.setCompoundDrawables(null, homeDrawable, null, null);
 
-        Drawable drawable2 = getResources().getDrawable(R.drawable.style_radar);
-        drawable2.setBounds(0, 0, 50, 50);
-        redioLeida.setCompoundDrawables(null, drawable2, null, null);
+        Drawable radarDrawable = getResources().getDrawable(R.drawable.style_radar);
+        radarDrawable.setBounds(0, 0, 50, 50);
+        redioLeida.setCompoundDrawables(null, radarDrawable, null, null);
 
-        Drawable drawable3 = getResources().getDrawable(R.drawable.style_message);
-        drawable3.setBounds(0, 0, 50, 50);
-        redioMessage.setCompoundDrawables(null, drawable3, null, null);
+        Drawable messageDrawable = getResources().getDrawable(R.drawable.style_message);
+        messageDrawable.setBounds(0, 0, 50, 50);
+        redioMessage.setCompoundDrawables(null, messageDrawable, null, null);
 
-        Drawable drawable4 = getResources().getDrawable(R.drawable.style_kehu);
-        drawable4.setBounds(0, 0, 50, 50);
-        redioKehu.setCompoundDrawables(null, drawable4, null, null);
+        Drawable kehuDrawable = getResources().getDrawable(R.drawable.style_kehu);
+        kehuDrawable.setBounds(0, 0, 50, 50);
+        redioKehu.setCompoundDrawables(null, kehuDrawable, null, null);
 
-        Drawable drawable5 = getResources().getDrawable(R.drawable.style_mine);
-        drawable5.setBounds(0, 0, 50, 50);
-        redioMine.setCompoundDrawables(null, drawable5, null, null);
+        Drawable mineDrawable = getResources().getDrawable(R.drawable.style_mine);
+        mineDrawable.setBounds(0, 0, 50, 50);
+        redioMine.setCompoundDrawables(null, mineDrawable, null, null);
 
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
@@ -210,20 +210,20 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
                         break;
                     case R.id.redio_kehu:
                         goneFragment();
-                        if (courseFragment == null) {
-                            courseFragment = new CustomFragment();
-                            fragmentTransaction.add(R.id.frameLayout, courseFragment).commit();
+                        if (customFragment == null) {
+                            customFragment = new CustomFragment();
+                            fragmentTransaction.add(R.id.frameLayout, customFragment).commit();
                         } else {
-                            fragmentTransaction.show(courseFragment).commit();
+                            fragmentTransaction.show(customFragment).commit();
                         }
                         break;
                     case R.id.redio_mine:
                         goneFragment();
-                        if (mainFragment == null) {
-                            mainFragment = new MineFragment();
-                            fragmentTransaction.add(R.id.frameLayout, mainFragment).commit();
+                        if (mineFragment == null) {
+                            mineFragment = new MineFragment();
+                            fragmentTransaction.add(R.id.frameLayout, mineFragment).commit();
                         } else {
-                            fragmentTransaction.show(mainFragment).commit();
+                            fragmentTransaction.show(mineFragment).commit();
                         }
                         break;
                 }
@@ -245,11 +245,11 @@ public class MainActivity extends BaseActivity implements OnDownloadListener, On
         if (messageFragment != null) {
             fragmentTransaction.hide(messageFragment);
         }
-        if (courseFragment != null) {
-            fragmentTransaction.hide(courseFragment);
+        if (customFragment != null) {
+            fragmentTransaction.hide(customFragment);
         }
-        if (mainFragment != null) {
-            fragmentTransaction.hide(mainFragment);
+        if (mineFragment != null) {
+            fragmentTransaction.hide(mineFragment);
         }
         fragmentTransaction.commit();
     }
