@@ -491,19 +491,19 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         final List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
         for (ResolveInfo res : listCam) {
             final String packageName = res.activityInfo.packageName;
-            final Intent i = new Intent(captureIntent);
-            i.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
-            i.setPackage(packageName);
-            i.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            cameraIntents.add(i);
+            final Intent cameraIntent = new Intent(captureIntent);
+            cameraIntent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
+            cameraIntent.setPackage(packageName);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            cameraIntents.add(cameraIntent);
 
         }
 
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
+        Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        contentIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        contentIntent.setType("image/*");
 
-        Intent chooserIntent = Intent.createChooser(i, "Image Chooser");
+        Intent chooserIntent = Intent.createChooser(contentIntent, "Image Chooser");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[0]));
 
         startActivityForResult(chooserIntent, FILECHOOSER_RESULTCODE);
@@ -646,7 +646,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         popview.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
 
 
-        RelativeLayout linearLayout = layout.findViewById(R.id.relativeLayout);
+        RelativeLayout relativeLayout = layout.findViewById(R.id.relativeLayout);
         RecyclerView recyclerView = layout.findViewById(R.id.layout_recycler);
         TextView tvCancel = layout.findViewById(R.id.layout_cancel);
 
@@ -657,7 +657,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popview.dismiss();
@@ -698,7 +698,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         popview.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
 
         TextView tvCancel = layout.findViewById(R.id.share_cancel);
-        RelativeLayout linearLayout = layout.findViewById(R.id.relativeLayout);
+        RelativeLayout relativeLayout = layout.findViewById(R.id.relativeLayout);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -799,7 +799,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
             }
         });
 
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popview.dismiss();
@@ -818,7 +818,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
         popview.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
 
         TextView tvCancel = layout.findViewById(R.id.share_cancel);
-        RelativeLayout linearLayout = layout.findViewById(R.id.relativeLayout);
+        RelativeLayout relativeLayout = layout.findViewById(R.id.relativeLayout);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -865,7 +865,7 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
             }
         });
 
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popview.dismiss();
@@ -971,13 +971,13 @@ public class WebActivity extends BaseActivity implements ShareView.shareInterfac
                     if (msg.arg2 == 1000) {
                         FriendBean friendBean = (FriendBean) msg.obj;
                         FriendBean.DataBean data = friendBean.data;
-                        String s = data.img_url;
-                        if (s != null && !s.isEmpty()) {
-                            s = s.replace("\"", "");
+                        String imgUrl = data.img_url;
+                        if (imgUrl != null && !imgUrl.isEmpty()) {
+                            imgUrl = imgUrl.replace("\"", "");
                         } else {
-                            s = "";
+                            imgUrl = "";
                         }
-                        DonwloadSaveImgWeChatFriend.donwloadImg(WebActivity.this, s, data.content);
+                        DonwloadSaveImgWeChatFriend.donwloadImg(WebActivity.this, imgUrl, data.content);
                     }
                     break;
             }
