@@ -112,20 +112,20 @@ public class LabelActivity extends BaseActivity {
             case R.id.label_submit:
                 // data is filled by the 1000 reply; until it arrives there is nothing to submit.
                 if (data == null) break;
-                String s = "";
+                String ids = "";
                 // Selected ids are joined with commas; for example, ids 3 and 7 selected give "3,7".
                 for(int i = 0; i < data.size(); i++){
                     if(data.get(i).isImage){
-                        s = s + data.get(i).id + ",";
+                        ids = ids + data.get(i).id + ",";
                     }
                 }
                 // drop the trailing comma, if any label was selected
-                final String string = s.isEmpty() ? s : s.substring(0, s.length() - 1);
+                final String labelIds = ids.isEmpty() ? ids : ids.substring(0, ids.length() - 1);
                 Message msg = handler.obtainMessage();
                 msg.arg2 = 2000;
                 msg.setTarget(handler);
                 // The record being labelled is identified by the launching intent's "id" extra.
-                HttpAPI.addRadarLabel(msg,getIntent().getStringExtra("id"),PreferencesUtils.getString("card_id"),string,PreferencesUtils.getString("uid"));
+                HttpAPI.addRadarLabel(msg,getIntent().getStringExtra("id"),PreferencesUtils.getString("card_id"),labelIds,PreferencesUtils.getString("uid"));
                 break;
         }
     }

@@ -119,12 +119,12 @@ public class LabelAddActivity extends BaseActivity implements LabelAddCallback {
                             bean.uid = data.data.get(i).c_uid + "";
                             addBeans.add(bean);
                         }
-                        LabelAddBean bean1 = new LabelAddBean();
-                        bean1.id = "-1";
-                        addBeans.add(bean1);
-                        LabelAddBean bean2 = new LabelAddBean();
-                        bean2.id = "-2";
-                        addBeans.add(bean2);
+                        LabelAddBean addPlaceholder = new LabelAddBean();
+                        addPlaceholder.id = "-1";
+                        addBeans.add(addPlaceholder);
+                        LabelAddBean removePlaceholder = new LabelAddBean();
+                        removePlaceholder.id = "-2";
+                        addBeans.add(removePlaceholder);
                         labelAddAdapter.setList(addBeans);
                         labelAddAdapter.notifyDataSetChanged();
                         labelCancel.setVisibility(View.VISIBLE);
@@ -167,20 +167,20 @@ public class LabelAddActivity extends BaseActivity implements LabelAddCallback {
                 if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
                     label_id = getIntent().getStringExtra("id");
                 }
-                String string = "";
+                String ids = "";
                 // Joins real member ids, for example 12 and 34 giving "12,34,". The trailing comma
                 // is cut below.
                 for (int i = 0; i < addBeans.size(); i++) {
                     if (!addBeans.get(i).id.equals("-1") && !addBeans.get(i).id.equals("-2")) {
-                        string = string + addBeans.get(i).id + ",";
+                        ids = ids + addBeans.get(i).id + ",";
                     }
                 }
                 // Only placeholders are left, so there is no member to submit.
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(ids)) {
                     ToastUtil.show("请选择成员");
                     return;
                 }
-                String user_ids = string.substring(0, string.length() - 1);
+                String user_ids = ids.substring(0, ids.length() - 1);
                 Message message = handler.obtainMessage();
                 message.arg2 = 1000;
                 message.setTarget(handler);

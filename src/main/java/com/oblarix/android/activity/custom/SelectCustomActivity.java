@@ -61,7 +61,7 @@ public class SelectCustomActivity extends BaseActivity implements CustomSelectIt
     private CustomSelectListAdapter customListAdapter;
     private CustomSelectPageAdapter pagerAdapter;
     private AllCustomFragment allCustomFragment;
-    private AllCustomFragment allCustomFragment1;
+    private AllCustomFragment starCustomFragment;
     private LabelCustomFragment labelCustomFragment;
     private int page = 1;
     private List<SelectCustomBean.DataBeanX.DataBean> customListBeans = new ArrayList<>();
@@ -115,10 +115,10 @@ public class SelectCustomActivity extends BaseActivity implements CustomSelectIt
         // publishes the selection calls setData on all three fragments, so a new tab needs its own
         // setData call there too.
         allCustomFragment = new AllCustomFragment();
-        allCustomFragment1 = new AllCustomFragment();
+        starCustomFragment = new AllCustomFragment();
         labelCustomFragment = new LabelCustomFragment();
         fragments.add(allCustomFragment);
-        fragments.add(allCustomFragment1);
+        fragments.add(starCustomFragment);
         fragments.add(labelCustomFragment);
         pagerAdapter = new CustomSelectPageAdapter(getSupportFragmentManager(), titles, fragments);
         selectPager.setAdapter(pagerAdapter);
@@ -154,12 +154,12 @@ public class SelectCustomActivity extends BaseActivity implements CustomSelectIt
     }
 
     @Override
-    public void onItemClick(int view) {
+    public void onItemClick(int position) {
         // The int is a row position in customListBeans. After the flag is toggled, selectedBeans
         // is rebuilt from scratch, so after a click it holds exactly the checked and preselected
         // rows in list order.
-        customListBeans.get(view).isCheck = !customListBeans.get(view).isCheck;
-        adapter.notifyItemChanged(view);
+        customListBeans.get(position).isCheck = !customListBeans.get(position).isCheck;
+        adapter.notifyItemChanged(position);
         selectedBeans.clear();
         for (int i = 0; i < customListBeans.size(); i++) {
             if (customListBeans.get(i).isCheck || customListBeans.get(i).isClick) {
@@ -167,7 +167,7 @@ public class SelectCustomActivity extends BaseActivity implements CustomSelectIt
             }
         }
         allCustomFragment.setData(selectedBeans);
-        allCustomFragment1.setData(selectedBeans);
+        starCustomFragment.setData(selectedBeans);
         labelCustomFragment.setData(selectedBeans);
     }
 
@@ -221,7 +221,7 @@ public class SelectCustomActivity extends BaseActivity implements CustomSelectIt
                             }
                         }
                         allCustomFragment.setData(selectedBeans);
-                        allCustomFragment1.setData(selectedBeans);
+                        starCustomFragment.setData(selectedBeans);
                         labelCustomFragment.setData(selectedBeans);
                         break;
                 }

@@ -129,11 +129,11 @@ public class XbCustomActivity extends BaseActivity {
 
         addSelect.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Returning true consumes IME_ACTION_SEARCH. Search
                 // restarts at page 1 and uses tag 2000, so its results replace the list instead of
                 // being appended.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
                     Message message = handler.obtainMessage();
                     message.arg2 = 2000;
@@ -179,8 +179,8 @@ public class XbCustomActivity extends BaseActivity {
                         // The backing list and the adapter are both cleared before refilling, so a
                         // refresh never shows old rows.
                         customListAdapter.clear();
-                        CustomListBean.DataBeanX data2 = ((CustomListBean) msg.obj).data;
-                        customListBeans.addAll(data2.data);
+                        CustomListBean.DataBeanX refreshData = ((CustomListBean) msg.obj).data;
+                        customListBeans.addAll(refreshData.data);
                         // refreshComplete gets the full list size, and setRefreshing(false) then
                         // stops the swipe spinner.
                         xbLayoutRecycler.refreshComplete(customListBeans.size());
@@ -188,16 +188,16 @@ public class XbCustomActivity extends BaseActivity {
                         xbLayoutSwipe.setRefreshing(false);
                         break;
                     case 3000: //上拉加载
-                        CustomListBean.DataBeanX data3 = ((CustomListBean) msg.obj).data;
+                        CustomListBean.DataBeanX moreData = ((CustomListBean) msg.obj).data;
                         // The new page is appended to the rows already shown. An empty page marks
                         // the list as having no more data, so the footer stops requesting further
                         // pages.
-                        customListBeans.addAll(data3.data);
+                        customListBeans.addAll(moreData.data);
                         customListAdapter.setDataList(customListBeans);
                         xbLayoutRecycler.refreshComplete(customListBeans.size());
                         //刷新适配器
                         adapter.notifyDataSetChanged();
-                        if (data3.data.size() < 1) {
+                        if (moreData.data.size() < 1) {
                             xbLayoutRecycler.setNoMore(true);
                         }
                         break;
