@@ -219,13 +219,13 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
                         customDetailFour.setAdapter(fourAdapter);
 
                         // leading "add label" entry in the tag list
-                        CustomDetailBean.DataBean.LabelsBean beans = new CustomDetailBean.DataBean.LabelsBean();
+                        CustomDetailBean.DataBean.LabelsBean addLabelEntry = new CustomDetailBean.DataBean.LabelsBean();
                         // Id -1 marks the "add label" entry rather than a real label.
-                        beans.id = -1;
-                        beans.name = "添加标签";
+                        addLabelEntry.id = -1;
+                        addLabelEntry.name = "添加标签";
                         // This inserts into data.labels itself, so the record, labelsBeans and the
                         // list sent to LabelActivity all start with the marker entry.
-                        data.labels.add(0,beans);
+                        data.labels.add(0,addLabelEntry);
                         labelsBeans.addAll(data.labels);
 
                         tagAdapter.setDataList(labelsBeans);
@@ -320,19 +320,19 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
                 finish();
                 break;
             case R.id.custom_update:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("id",data.id + "");
-                bundle2.putString("nick_name", data.nick_name + "");
-                bundle2.putString("tel",data.tel + "");
-                bundle2.putString("sex",data.sex+"");
-                bundle2.putString("email",data.email+"");
-                bundle2.putString("company_name",data.company_name+"");
-                bundle2.putString("position",data.position+"");
-                bundle2.putString("address",data.address+"");
-                bundle2.putString("birthday",data.birthday+"");
+                Bundle updateBundle = new Bundle();
+                updateBundle.putString("id",data.id + "");
+                updateBundle.putString("nick_name", data.nick_name + "");
+                updateBundle.putString("tel",data.tel + "");
+                updateBundle.putString("sex",data.sex+"");
+                updateBundle.putString("email",data.email+"");
+                updateBundle.putString("company_name",data.company_name+"");
+                updateBundle.putString("position",data.position+"");
+                updateBundle.putString("address",data.address+"");
+                updateBundle.putString("birthday",data.birthday+"");
                 // Request code 1000 pairs with onActivityResult, which reloads the record when the
                 // child returns result 1000.
-                ActivityTools.goNextActivityForResult(this,RadarUpdateActivity.class, bundle2,1000);
+                ActivityTools.goNextActivityForResult(this,RadarUpdateActivity.class, updateBundle,1000);
                 break;
             case R.id.custom_success_layout:
                 Message message = handler.obtainMessage();
@@ -356,16 +356,16 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
                 // success.
                 if ("0".equals(is_Star)){
                     is_Star = "1";
-                    Message message1 = handler.obtainMessage();
-                    message1.arg2 = 2000;
-                    message1.setTarget(handler);
-                    HttpAPI.setRadarStar(message1,is_Star,PreferencesUtils.getString("card_id"),id,PreferencesUtils.getString("uid"));
+                    Message starMessage = handler.obtainMessage();
+                    starMessage.arg2 = 2000;
+                    starMessage.setTarget(handler);
+                    HttpAPI.setRadarStar(starMessage,is_Star,PreferencesUtils.getString("card_id"),id,PreferencesUtils.getString("uid"));
                 }else {
                     is_Star = "0";
-                    Message message1 = handler.obtainMessage();
-                    message1.arg2 = 3000;
-                    message1.setTarget(handler);
-                    HttpAPI.setRadarStar(message1,is_Star,PreferencesUtils.getString("card_id"),id,PreferencesUtils.getString("uid"));
+                    Message starMessage = handler.obtainMessage();
+                    starMessage.arg2 = 3000;
+                    starMessage.setTarget(handler);
+                    HttpAPI.setRadarStar(starMessage,is_Star,PreferencesUtils.getString("card_id"),id,PreferencesUtils.getString("uid"));
                 }
                 break;
         }
@@ -397,9 +397,9 @@ public class RadarActivity extends BaseActivity implements RadarTagListener {
 
         // The adapter takes an array, so the single tel is wrapped in a one-element array. It may
         // be null.
-        String[] pms = new String[1];
-        pms[0] = data.tel;
-        PhoneAdapter phoneAdapter = new PhoneAdapter(this,pms);
+        String[] phones = new String[1];
+        phones[0] = data.tel;
+        PhoneAdapter phoneAdapter = new PhoneAdapter(this,phones);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         layoutRecycler.setLayoutManager(linearLayoutManager);

@@ -145,9 +145,9 @@ public class RadarUpdateActivity extends BaseActivity {
             case R.id.radar_address:
                 // The current address is passed along. The answer returns to onActivityResult
                 // under request code 2000.
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("address",radarAddress.getText().toString());
-                ActivityTools.goNextActivityForResult(this, LocationActivity.class, bundle2, 2000);
+                Bundle bundle = new Bundle();
+                bundle.putString("address",radarAddress.getText().toString());
+                ActivityTools.goNextActivityForResult(this, LocationActivity.class, bundle, 2000);
 
                 break;
             case R.id.radar_day:
@@ -172,7 +172,7 @@ public class RadarUpdateActivity extends BaseActivity {
      * The amount is added in years, not months. Calendar clamps an invalid day, so "2020-02-29"
      * plus 1 gives "2021-02-28". begin must parse as yyyy-MM-dd.
      */
-    public String getAfterMonth(String begin, int month) { // month按年份数增加
+    public String getAfterYears(String begin, int years) { // years按年份数增加
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
@@ -183,7 +183,7 @@ public class RadarUpdateActivity extends BaseActivity {
 
         }
         calendar.setTime(date);
-        calendar.add(Calendar.YEAR, month);
+        calendar.add(Calendar.YEAR, years);
         date = calendar.getTime();
         return sdf.format(date);
 
