@@ -30,6 +30,7 @@ import com.oblarix.android.adapter.home.GridImgAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.home.AddImgBean;
 import com.oblarix.android.callback.TrendsAddCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 import com.oblarix.android.utils.ToastUtil;
@@ -73,15 +74,15 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
     private LoadProgressDialog loadProgressDialog;
     private String urlId = "";
     /**
-     * Only what == 1 with arg2 == REQUEST_CAMERA_CODE_IMG counts as a successful publish. It hands
-     * result code 1000 back to the caller and closes the screen. Other messages are ignored.
+     * Only REQUEST_SUCCESS with arg2 == REQUEST_CAMERA_CODE_IMG counts as a successful publish. It
+     * hands result code 1000 back to the caller and closes the screen. Other messages are ignored.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     if (msg.arg2 == REQUEST_CAMERA_CODE_IMG) {
                         ToastUtil.show("添加成功");
                         Intent intent = getIntent();

@@ -19,6 +19,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.activity.VideoClassActivity;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.base.BaseEntity;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -52,15 +53,16 @@ public class AddVideoActivity extends BaseActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // what 1 with arg2 1000 is the success reply to the add request. what 2 carries a
-            // BaseEntity whose message is shown unchanged, or a failed request's error text.
+            // REQUEST_SUCCESS with arg2 1000 is the success reply to the add request. REQUEST_FAIL
+            // carries a BaseEntity whose message is shown unchanged, or a failed request's error
+            // text.
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     if (msg.arg2 == 1000) {
                         ToastUtil.show("解析成功");
                     }
                     break;
-                case 2:
+                case API.REQUEST_FAIL:
                     ToastUtil.show(msg.obj instanceof BaseEntity ? ((BaseEntity) msg.obj).message : "请求失败");
                     break;
             }

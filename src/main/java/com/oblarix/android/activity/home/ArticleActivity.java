@@ -17,6 +17,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.home.ArticlePagerAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.home.ArticleMyClassBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -38,14 +39,14 @@ public class ArticleActivity extends BaseActivity {
     ViewPager viewPager;
 
     /**
-     * Responses from HttpAPI arrive here. Only what 1 with arg2 1000 is handled; arg2 is the tag
-     * set in onResume for the class-list request.
+     * Responses from HttpAPI arrive here. Only REQUEST_SUCCESS with arg2 1000 is handled; arg2 is
+     * the tag set in onResume for the class-list request.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 if (msg.arg2 == 1000) {
                     ArticleMyClassBean classBean = (ArticleMyClassBean) msg.obj;
                     List<ArticleMyClassBean.DataBeanX.ClassifyBean.ClassifyMyBean> classify_my = classBean.data.classify.classify_my;

@@ -23,6 +23,7 @@ import com.oblarix.android.bean.home.ArticleClassBean;
 import com.oblarix.android.bean.home.ArticleMyClassBean;
 import com.oblarix.android.callback.ArticleAddClassCallback;
 import com.oblarix.android.callback.ArticleMyClassCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -67,7 +68,7 @@ public class ArticleClassActivity extends BaseActivity implements ArticleMyClass
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 if (msg.arg2 == 1000) {
                     ArticleClassBean classBean = (ArticleClassBean) msg.obj;
                     // Replaces the list reference. The 3000 branch scans this list.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.oblarix.android.R;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.home.ArticleDetailBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -26,7 +27,7 @@ public class ArticleDetailActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1 && msg.arg2 == 1000) {
+            if (msg.what == API.REQUEST_SUCCESS && msg.arg2 == 1000) {
                 ArticleDetailBean.DataBean.ArticleBean article = ((ArticleDetailBean) msg.obj).data.article;
                 titleView.setText(article.title);
                 timeView.setText(article.create_time2);

@@ -46,6 +46,7 @@ import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.home.AddImgBean;
 import com.oblarix.android.bean.mine.MineInfoBean;
 import com.oblarix.android.callback.TrendsAddCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.FileUtils;
@@ -186,15 +187,15 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
 
     /**
      * Created during activity construction with the no-arg constructor, so it uses the main looper
-     * and handleMessage runs on the UI thread. Only two cases are handled: what 1 (a server reply,
-     * split by arg2) and what 10 (a local signal after images are picked).
+     * and handleMessage runs on the UI thread. Only two cases are handled: REQUEST_SUCCESS (a
+     * server reply, split by arg2) and what 10 (a local signal after images are picked).
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
                             MineInfoBean mineInfoBean = (MineInfoBean) msg.obj;

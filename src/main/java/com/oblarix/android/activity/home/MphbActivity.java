@@ -26,6 +26,7 @@ import com.oblarix.android.activity.mine.AddCompanyActivity;
 import com.oblarix.android.base.App;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.mine.MineInfoBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.ImageUtils;
@@ -74,7 +75,7 @@ public class MphbActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000:
                         MineInfoBean bean = (MineInfoBean) msg.obj;

@@ -34,6 +34,7 @@ import com.oblarix.android.adapter.home.HomeTrendsAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.home.HomeMsgListBean;
 import com.oblarix.android.callback.TrendsMackCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.ImageUtils;
@@ -283,13 +284,13 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only what 1 is dispatched by arg2. What 100 goes to showInput, and anything else is
-            // ignored.
+            // Only REQUEST_SUCCESS is dispatched by arg2. What 100 goes to showInput, and anything
+            // else is ignored.
             switch (msg.what) {
                 case 100:
                     showInput(editText);
                     break;
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
                             HomeMsgListBean message = (HomeMsgListBean) msg.obj;
