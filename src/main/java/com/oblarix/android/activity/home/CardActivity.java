@@ -653,7 +653,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
     // 拍照时, 文件临时保存地址
     private File tempFile;
     /**
-     * Request code for the multi-image gallery opened in onItemClick; handled as case 1000 below.
+     * Request code for the multi-image gallery opened in onItemClick; handled in onActivityResult.
      */
     private static final int REQUEST_CAMERA_CODE_IMG = 1000;
     private static final int READ_EXTERNAL_STORAGE_REQUEST_CODE = 103;
@@ -687,10 +687,9 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                     ImageUtils.loadImageNormalRound(this,fileUrlText ,cardMyAvatar);
                 }
                 break;
-            case 1000:
-                if (resultCode == -1) {
-                    // resultCode -1 is Activity.RESULT_OK. New paths go after the existing ones,
-                    // and then what 10 starts the uploads.
+            case REQUEST_CAMERA_CODE_IMG:
+                if (resultCode == Activity.RESULT_OK) {
+                    // New paths go after the existing ones, and then what 10 starts the uploads.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for(LocalMedia media : selectList){
                         fileUrl.add(media.getPath());
