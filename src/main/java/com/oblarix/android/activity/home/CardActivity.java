@@ -573,7 +573,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
         //启动拍照,并保存到临时文件
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            openCameraIntent.setFlags(Intent.FILL_IN_DATA);
+            openCameraIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(CardActivity.this, "com.oblarix.android.fileProvider", tempFile));
         } else {
             openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
