@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -488,7 +489,7 @@ public class CardActivity extends BaseActivity implements TrendsAddCallback {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         // 需要设置一下此参数，点击外边可消失
-        popview.setBackgroundDrawable(new ColorDrawable(0));
+        popview.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置点击窗口外边窗口消失
         popview.setFocusable(true);
         //设置窗口外可触摸用于关闭窗口

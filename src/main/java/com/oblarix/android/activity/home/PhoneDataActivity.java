@@ -453,7 +453,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
         Window dialogWindow = dialog.getWindow();
         // A transparent window background lets the inflated layout draw its own frame. Window
         // attributes are applied after show so the window already exists.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics d = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(d);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -542,7 +542,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
         // outside taps dismiss it, and disabling clipping lets it extend past the screen's
         // drawable area.
         popview = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popview.setBackgroundDrawable(new ColorDrawable(0));
+        popview.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popview.setFocusable(true);
         popview.setOutsideTouchable(true);
         popview.setClippingEnabled(false);

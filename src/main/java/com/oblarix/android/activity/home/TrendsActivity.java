@@ -199,9 +199,9 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int heightPopupWindow = popView.getMeasuredHeight();
         int widthPopupWindow = popView.getMeasuredWidth();
-        // A non-null background lets outside touches dismiss the popup. The colour value 0 makes
-        // it fully transparent.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // A non-null background lets outside touches dismiss the popup; this one is fully
+        // transparent.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);//能否获取焦点，即是否可点击  true可点击
         popupWindow.setOutsideTouchable(true);//点击外部popupWindow消失
 
