@@ -85,8 +85,7 @@ public class AddTrendsActivity extends BaseActivity implements TrendsAddCallback
                 case API.REQUEST_SUCCESS:
                     if (msg.arg2 == REQUEST_CAMERA_CODE_IMG) {
                         ToastUtil.show("添加成功");
-                        Intent intent = getIntent();
-                        setResult(1000, intent);
+                        setResult(1000, getIntent());
                         finish();
                     }
                     break;

@@ -56,8 +56,7 @@ public class ExcelActivity extends BaseActivity implements TbsReaderView.ReaderC
         bundle.putString("tempPath", ExcelUtil.getSDPath() + "/bluetooth");
         // preOpen decides whether "xls" can be shown. If it returns false, openFile is skipped and
         // the view stays blank.
-        boolean bool = mTbsReaderView.preOpen("xls", false);
-        if (bool) {
+        if (mTbsReaderView.preOpen("xls", false)) {
             mTbsReaderView.openFile(bundle);
         }
     }

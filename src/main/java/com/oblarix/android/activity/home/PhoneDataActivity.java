@@ -347,8 +347,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                     });
                     return;
                 }
-                int itemCount1 = adapter.getItemCount1();
-                if (itemCount1 == 0) {
+                if (adapter.getItemCount1() == 0) {
                     ToastUtil.show("请选择手机号");
                     return;
                 }
@@ -381,8 +380,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                     });
                     return;
                 }
-                int itemCount = adapter.getItemCount1();
-                if (itemCount == 0) {
+                if (adapter.getItemCount1() == 0) {
                     ToastUtil.show("请选择手机号");
                     return;
                 }

@@ -293,8 +293,7 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                 case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
-                            HomeMsgListBean message = (HomeMsgListBean) msg.obj;
-                            HomeMsgListBean.DataBeanX dataBeanX = message.data;
+                            HomeMsgListBean.DataBeanX dataBeanX = ((HomeMsgListBean) msg.obj).data;
                             // Replaces the list with the server's list. Indexes saved earlier
                             // refer to the old list until the next click sets them again.
                             listBeans = dataBeanX.list.data;
