@@ -72,7 +72,7 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
      * Counts the ended (finished or failed) downloads of the entry in helperBean. It is reset to 0
      * on each copy and compared with img_id.size() in taskComplete and taskFail.
      */
-    private int mum = 0;
+    private int endedDownloads = 0;
 
     /**
      * The network callback runs off the main thread, so the parsed list is posted here to touch
@@ -149,13 +149,13 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
                             bean.content = jsonObject.getString("content");
                             List<HomeHelperBean.ImgIdBean> beanList = new ArrayList<>();
                             bean.img_id = beanList;
-                            JSONArray jsonArray1 = jsonObject.getJSONArray("img_id");
-                            for (int j = 0; j < jsonArray1.length(); j++) {
+                            JSONArray imgIdArray = jsonObject.getJSONArray("img_id");
+                            for (int j = 0; j < imgIdArray.length(); j++) {
                                 HomeHelperBean.ImgIdBean imgIdBean = new HomeHelperBean.ImgIdBean();
-                                JSONObject jsonObject1 = (JSONObject) jsonArray1.get(j);
-                                imgIdBean.id = jsonObject1.getString("id");
-                                imgIdBean.path = jsonObject1.getString("path");
-                                imgIdBean.path_thumb = jsonObject1.getString("path_thumb");
+                                JSONObject imgIdObject = (JSONObject) imgIdArray.get(j);
+                                imgIdBean.id = imgIdObject.getString("id");
+                                imgIdBean.path = imgIdObject.getString("path");
+                                imgIdBean.path_thumb = imgIdObject.getString("path_thumb");
                                 beanList.add(imgIdBean);
                             }
                             bean.is_del = jsonObject.getInt("is_del");
@@ -194,14 +194,14 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
     }
 
     /**
-     * Called back from Helperadapter. helperBean and mum are set before any download starts, so
-     * that taskComplete counts against this entry. Each image becomes one download under
-     * FileUtils.VIDEO_PATH.
+     * Called back from Helperadapter. helperBean and endedDownloads are set before any download
+     * starts, so that taskComplete counts against this entry. Each image becomes one download
+     * under FileUtils.VIDEO_PATH.
      */
     @Override
     public void ItemClickCopy(HomeHelperBean bean) {
         helperBean = bean;
-        mum=0;
+        endedDownloads=0;
         ClipboardManager manager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Label", bean.content);
         manager.setPrimaryClip(clipData);
@@ -243,9 +243,9 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
         if (task == null || task.getEntity() == null) {
             return;
         }
-        mum++;
+        endedDownloads++;
         ToastUtil.show("图片下载失败");
-        if (mum == helperBean.img_id.size()) {
+        if (endedDownloads == helperBean.img_id.size()) {
             dialog.cancel();
         }
     }
@@ -272,8 +272,8 @@ public class HelperActivity extends BaseActivity implements HelperCopyCallback {
      */
     void taskComplete(DownloadTask task) {
         Log.d("洗澡",task.getKey());
-        mum++;
-        if (mum == helperBean.img_id.size()) {
+        endedDownloads++;
+        if (endedDownloads == helperBean.img_id.size()) {
             dialog.cancel();
             Uri uri = Uri.fromFile(new File(task.getKey()));
             // 通知图库更新
