@@ -139,9 +139,9 @@ public class ArticleClassActivity extends BaseActivity implements ArticleMyClass
         articleVideoClassRecycler.setAdapter(titleAdapter);
 
         // Four columns.
-        GridLayoutManager manager1 = new GridLayoutManager(this, 4);//布局
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);//竖向
-        articleVideoAddClassRecycler.setLayoutManager(manager1);
+        GridLayoutManager gridManager = new GridLayoutManager(this, 4);//布局
+        gridManager.setOrientation(LinearLayoutManager.VERTICAL);//竖向
+        articleVideoAddClassRecycler.setLayoutManager(gridManager);
         classAdapter = new ArticleMyClassAdapter(this);
         articleVideoAddClassRecycler.setAdapter(classAdapter);
         // Both setters are static, so the most recently created screen gets the callbacks.
@@ -160,13 +160,13 @@ public class ArticleClassActivity extends BaseActivity implements ArticleMyClass
 
     @Override
     public void onMyClassOnItemClickDelete(int position) {
-        Message msg1 = handler.obtainMessage();
-        msg1.arg1 = classify_my.get(position).id;
-        msg1.arg2 = 3000;
-        msg1.setTarget(handler);
+        Message msg = handler.obtainMessage();
+        msg.arg1 = classify_my.get(position).id;
+        msg.arg2 = 3000;
+        msg.setTarget(handler);
         // The id is sent as a string. The list changes only when the
         // response arrives.
-        HttpAPI.getMyDelClass(msg1, classify_my.get(position).id + "", PreferencesUtils.getString("card_id"));
+        HttpAPI.getMyDelClass(msg, classify_my.get(position).id + "", PreferencesUtils.getString("card_id"));
     }
 
     @Override
