@@ -452,8 +452,8 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
         // A transparent window background lets the inflated layout draw its own frame. Window
         // attributes are applied after show so the window already exists.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        DisplayMetrics d = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(d);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
         lp.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -475,8 +475,8 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
         ExcelUtil.makeDir(savePath);
 
         Date dt = new Date();
-        SimpleDateFormat matter1 = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
-        String dateString = matter1.format(dt);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
+        String dateString = dateFormat.format(dt);
         // The file goes inside the created directory, as <sd>/bluetooth/yyyy-MM-dd HH-mm-ss.xls.
         String filePath = savePath.toString()+"/" + dateString + ".xls";
         ExcelUtil.initExcel(filePath, title);
