@@ -168,9 +168,9 @@ public class PhoneMapActivity extends BaseActivity implements GaodeSelectNumCall
         });
         // Restores the list saved by getGaodeNum. An empty or missing value keeps the new empty
         // list.
-        String string = PreferencesUtils.getString("list");
-        if(!TextUtils.isEmpty(string)){
-            phoneBeans = new Gson().fromJson(string,new TypeToken<List<PhoneBean>>(){}.getType());
+        String listJson = PreferencesUtils.getString("list");
+        if(!TextUtils.isEmpty(listJson)){
+            phoneBeans = new Gson().fromJson(listJson,new TypeToken<List<PhoneBean>>(){}.getType());
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
