@@ -128,8 +128,8 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                                 // Rounds to two places before scaling to 0–255. For example, 50%
                                 // gives 0.50, and (int)(0.50*255) gives alpha 127.
                                 BigDecimal bigDecimal = new BigDecimal(percent / 100f).setScale(2, BigDecimal.ROUND_HALF_UP);
-                                double doubles = bigDecimal.doubleValue();
-                                trendsTitleLayout.setBackgroundColor(Color.argb((int) (doubles * 255), 236, 236, 236));
+                                double fraction = bigDecimal.doubleValue();
+                                trendsTitleLayout.setBackgroundColor(Color.argb((int) (fraction * 255), 236, 236, 236));
                             } else if (percent > 100) {
                                 trendsTitleLayout.setBackgroundColor(Color.argb(255, 236, 236, 236));
                             }
@@ -214,9 +214,9 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
         // Subtracting height/2 turns the anchor's absolute y into that offset.
         popupWindow.showAtLocation(view, Gravity.LEFT, location[0] - widthPopupWindow, location[1] - height / 2 - heightPopupWindow);
 
-        LinearLayout tvMenu1 = popView.findViewById(R.id.item_zan_click);
-        LinearLayout tvMenu2 = popView.findViewById(R.id.item_comment_click);
-        tvMenu1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout likeMenu = popView.findViewById(R.id.item_zan_click);
+        LinearLayout commentMenu = popView.findViewById(R.id.item_comment_click);
+        likeMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 点赞
@@ -228,7 +228,7 @@ public class TrendsActivity extends BaseActivity implements TrendsMackCallback {
                 popupWindow.dismiss();
             }
         });
-        tvMenu2.setOnClickListener(new View.OnClickListener() {
+        commentMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 show();
