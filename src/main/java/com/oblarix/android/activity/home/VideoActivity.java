@@ -64,9 +64,9 @@ public class VideoActivity extends BaseActivity {
         drawable.setBounds(0, 0, 60, 60);
         radioVideo.setCompoundDrawables(null, drawable, null, null);
 
-        Drawable drawableRight = getResources().getDrawable(R.drawable.style_home);
-        drawableRight.setBounds(0, 0, 60, 60);
-        radioMine.setCompoundDrawables(null, drawableRight, null, null);
+        Drawable mineDrawable = getResources().getDrawable(R.drawable.style_home);
+        mineDrawable.setBounds(0, 0, 60, 60);
+        radioMine.setCompoundDrawables(null, mineDrawable, null, null);
 
         // After a recreation the manager holds the restored fragments: they are taken up here, so
         // none is added twice.
