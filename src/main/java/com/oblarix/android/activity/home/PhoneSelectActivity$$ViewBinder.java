@@ -39,11 +39,10 @@ public class PhoneSelectActivity$$ViewBinder<T extends PhoneSelectActivity>
     target.viewShareIcon = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.view_share_icon, "field 'viewShareIcon'"), R.id.view_share_icon, "field 'viewShareIcon'"));
     target.viewShape = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.view_shape, "field 'viewShape'"), R.id.view_shape, "field 'viewShape'"));
     target.titleLine = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.title_line, "field 'titleLine'"), R.id.title_line, "field 'titleLine'"));
-    // Reuses the source parameter to hold the editMap view, which needs both a field and a
-    // listener.
-    source = (View)finder.findRequiredView(source, R.id.editMap, "field 'editMap' and method 'onViewClicked'");
-    target.editMap = ((TextView)finder.castView((View)source, R.id.editMap, "field 'editMap'"));
-    ((View)source).setOnClickListener(new DebouncingOnClickListener()
+    // The editMap view needs both a field and a listener.
+    view = (View)finder.findRequiredView(source, R.id.editMap, "field 'editMap' and method 'onViewClicked'");
+    target.editMap = ((TextView)finder.castView(view, R.id.editMap, "field 'editMap'"));
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)
       {
