@@ -24,6 +24,7 @@ import com.oblarix.android.adapter.mine.AddAdminAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.mine.AdminsListBean;
 import com.oblarix.android.callback.AdminAddCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 import com.oblarix.android.utils.ToastUtil;
@@ -73,8 +74,8 @@ public class AddAdminActivity extends BaseActivity implements AdminAddCallback {
     }
 
     /**
-     * Only what == 1 is handled. arg2 1000 is the member-list reply for page 1, 3000 the one for a
-     * later page, and arg2 2000 is the add-admins reply.
+     * Only REQUEST_SUCCESS is handled. arg2 1000 is the member-list reply for page 1, 3000 the one
+     * for a later page, and arg2 2000 is the add-admins reply.
      */
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -82,7 +83,7 @@ public class AddAdminActivity extends BaseActivity implements AdminAddCallback {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
                             // listBeans and listAdapter must hold the same items in the same

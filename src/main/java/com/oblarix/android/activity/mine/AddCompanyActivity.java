@@ -41,6 +41,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.home.AddImgBean;
 import com.oblarix.android.bean.mine.AddCompanyBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.FileUtils;
 import com.oblarix.android.utils.ImageUtils;
@@ -127,7 +128,7 @@ public class AddCompanyActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
                             AddCompanyBean companyBean = ((AddCompanyBean) msg.obj);

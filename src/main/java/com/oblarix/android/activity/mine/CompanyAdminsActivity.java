@@ -20,6 +20,7 @@ import com.oblarix.android.adapter.mine.DeleteAdminAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.mine.AdminsBean;
 import com.oblarix.android.callback.OnDeleteAdminCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.ImageUtils;
@@ -126,8 +127,8 @@ public class CompanyAdminsActivity extends BaseActivity implements OnDeleteAdmin
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// Only replies with what == 1 are handled. Others are dropped.
-			if (msg.what == 1) {
+			// Only REQUEST_SUCCESS replies are handled. Others are dropped.
+			if (msg.what == API.REQUEST_SUCCESS) {
 				switch (msg.arg2) {
 					case 1000:
 						AdminsBean bean = (AdminsBean) msg.obj;

@@ -25,6 +25,7 @@ import com.oblarix.android.bean.mine.CompanyClassBean;
 import com.oblarix.android.callback.BottomClickCallback;
 import com.oblarix.android.callback.LeftClickCallback;
 import com.oblarix.android.callback.RightClickCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 import com.oblarix.android.utils.ToastUtil;
@@ -139,7 +140,7 @@ public class CompanyClassActivity extends BaseActivity implements LeftClickCallb
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if (msg.what == 1) {
+			if (msg.what == API.REQUEST_SUCCESS) {
 				switch (msg.arg2) {
 					case 1000:
 						CompanyClassBean bean = (CompanyClassBean) msg.obj;

@@ -41,6 +41,7 @@ import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.home.AddImgBean;
 import com.oblarix.android.bean.mine.CompanyClassBean;
 import com.oblarix.android.bean.mine.MyCompanyInfoBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.FileUtils;
@@ -354,13 +355,13 @@ public class CompanyInfoActivity extends BaseActivity {
     }
 
     /**
-     * Only msg.what == 1 is handled. arg2 routes the reply: 1000 is the load, 2000 is the save.
+     * Only REQUEST_SUCCESS is handled. arg2 routes the reply: 1000 is the load, 2000 is the save.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000:
                         MyCompanyInfoBean bean = (MyCompanyInfoBean)msg.obj;

@@ -115,8 +115,8 @@ public class HelpActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only msg.what == 1 counts as success. arg2 1000 is the feedback submit.
-            if (msg.what == 1){
+            // Only REQUEST_SUCCESS counts as success. arg2 1000 is the feedback submit.
+            if (msg.what == API.REQUEST_SUCCESS){
                 switch (msg.arg2){
                     case 1000:
                         ToastUtil.show("提交成功");

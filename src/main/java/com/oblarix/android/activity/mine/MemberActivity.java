@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.oblarix.android.R;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.mine.MineInfoBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ImageUtils;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -71,9 +72,10 @@ public class MemberActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only what == 1 is handled; any other outcome is dropped without touching the views.
+            // Only REQUEST_SUCCESS is handled; any other outcome is dropped without touching the
+            // views.
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
                             MineInfoBean msgBean = (MineInfoBean) msg.obj;

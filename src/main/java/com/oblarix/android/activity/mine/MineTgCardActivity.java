@@ -24,6 +24,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.base.App;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.mine.TgBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.DateUtils;
@@ -111,10 +112,10 @@ public class MineTgCardActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
-                            // Only what == 1 with arg2 == 1000 updates the poster; any other
+                            // Only REQUEST_SUCCESS with arg2 == 1000 updates the poster; any other
                             // message is ignored.
                             TgBean msgBean = (TgBean) msg.obj;
                             TgBean.DataBean dataBean = msgBean.data;

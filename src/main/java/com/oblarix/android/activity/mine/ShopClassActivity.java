@@ -16,6 +16,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.mine.MyShopClassAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.mine.MineShopTypeBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -51,8 +52,8 @@ public class ShopClassActivity extends BaseActivity {
     }
 
     private void initHttp() {
-        // arg2 1000 tags this request; the handler only acts on a reply whose what is 1 and whose
-        // arg2 is this tag.
+        // arg2 1000 tags this request; the handler only acts on a reply whose what is
+        // REQUEST_SUCCESS and whose arg2 is this tag.
         Message message = handler.obtainMessage();
         message.arg2 = 1000;
         message.setTarget(handler);
@@ -75,7 +76,7 @@ public class ShopClassActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1 && msg.arg2 == 1000) {
+            if (msg.what == API.REQUEST_SUCCESS && msg.arg2 == 1000) {
                 MineShopTypeBean shopTypeListBean = (MineShopTypeBean) msg.obj;
                 MineShopTypeBean.DataBeanX data = shopTypeListBean.data;
                 // Trailing "add" entry after the loaded categories

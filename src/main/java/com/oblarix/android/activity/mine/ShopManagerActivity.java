@@ -17,6 +17,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.mine.ShopTypeTagAdapter;
 import com.oblarix.android.base.BaseActivity;
 import com.oblarix.android.bean.mine.MineShopTypeBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -51,8 +52,8 @@ public class ShopManagerActivity extends BaseActivity {
     }
 
     /**
-     * Same request and arg2 tag as the class list screen; only a reply with what 1 and arg2 1000
-     * is handled.
+     * Same request and arg2 tag as the class list screen; only a reply with what REQUEST_SUCCESS
+     * and arg2 1000 is handled.
      */
     private void initHttp() {
         Message message = handler.obtainMessage();
@@ -74,7 +75,7 @@ public class ShopManagerActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1 && msg.arg2 == 1000) {
+            if (msg.what == API.REQUEST_SUCCESS && msg.arg2 == 1000) {
                 MineShopTypeBean shopTypeListBean = (MineShopTypeBean) msg.obj;
                 MineShopTypeBean.DataBeanX data = shopTypeListBean.data;
                 // Leading "all" tab before the loaded categories
