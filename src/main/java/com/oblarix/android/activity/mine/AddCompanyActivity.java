@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -235,7 +236,7 @@ public class AddCompanyActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         // The PopupWindow gets a transparent background because, on older platform versions,
         // outside touches are only handled when a background is set.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popview.setBackgroundDrawable(dw);
         popview.setFocusable(true);
         popview.setOutsideTouchable(true);
