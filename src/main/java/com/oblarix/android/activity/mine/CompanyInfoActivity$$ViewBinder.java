@@ -17,7 +17,7 @@ public class CompanyInfoActivity$$ViewBinder<T extends CompanyInfoActivity> impl
     View view;
     view = finder.findRequiredView(source, R.id.view_close, "field 'viewClose' and method 'onViewClicked'");
     target.viewClose = finder.castView(view, R.id.view_close, "field 'viewClose'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -36,7 +36,7 @@ public class CompanyInfoActivity$$ViewBinder<T extends CompanyInfoActivity> impl
     // the view id.
     view = finder.findRequiredView(source, R.id.company_avatar, "field 'companyAvatar' and method 'onViewClicked'");
     target.companyAvatar = finder.castView(view, R.id.company_avatar, "field 'companyAvatar'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -47,7 +47,7 @@ public class CompanyInfoActivity$$ViewBinder<T extends CompanyInfoActivity> impl
     target.companyName = finder.castView(finder.findRequiredView(source, R.id.company_name, "field 'companyName'"), R.id.company_name, "field 'companyName'");
     view = finder.findRequiredView(source, R.id.company_class, "field 'companyClass' and method 'onViewClicked'");
     target.companyClass = finder.castView(view, R.id.company_class, "field 'companyClass'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -57,7 +57,7 @@ public class CompanyInfoActivity$$ViewBinder<T extends CompanyInfoActivity> impl
     });
     view = finder.findRequiredView(source, R.id.company_submit, "field 'companySubmit' and method 'onViewClicked'");
     target.companySubmit = finder.castView(view, R.id.company_submit, "field 'companySubmit'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v

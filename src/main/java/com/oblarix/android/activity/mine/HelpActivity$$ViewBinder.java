@@ -20,7 +20,7 @@ public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ButterK
     target.fakeStatusBar = finder.findRequiredView(source, R.id.fake_status_bar, "field 'fakeStatusBar'");
     view = finder.findRequiredView(source, R.id.back_image, "field 'backImage' and method 'onViewClicked'");
     target.backImage = finder.castView(view, R.id.back_image, "field 'backImage'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -32,7 +32,7 @@ public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ButterK
     // Back, toolbar right and the image view all route to onViewClicked.
     view = finder.findRequiredView(source, R.id.toolbar_right, "field 'toolbarRight' and method 'onViewClicked'");
     target.toolbarRight = finder.castView(view, R.id.toolbar_right, "field 'toolbarRight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -44,7 +44,7 @@ public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ButterK
     target.helpAndFeedbackScroll = finder.castView(finder.findRequiredView(source, R.id.help_and_feedback_scroll, "field 'helpAndFeedbackScroll'"), R.id.help_and_feedback_scroll, "field 'helpAndFeedbackScroll'");
     view = finder.findRequiredView(source, R.id.help_and_feedback_rv, "field 'helpAndFeedbackRv' and method 'onViewClicked'");
     target.helpAndFeedbackRv = finder.castView(view, R.id.help_and_feedback_rv, "field 'helpAndFeedbackRv'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
