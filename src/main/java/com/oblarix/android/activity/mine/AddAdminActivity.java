@@ -1,7 +1,6 @@
 package com.oblarix.android.activity.mine;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -100,10 +99,9 @@ public class AddAdminActivity extends BaseActivity implements AdminAddCallback {
                             adapter.notifyDataSetChanged();
                             break;
                         case 2000:
-                            Intent intent = getIntent();
                             // Result code 1000, returned with the launching intent, tells the
                             // caller the admins were added.
-                            setResult(1000, intent);
+                            setResult(1000, getIntent());
                             finish();
                             break;
                     }

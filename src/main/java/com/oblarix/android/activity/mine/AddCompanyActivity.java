@@ -236,8 +236,7 @@ public class AddCompanyActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         // The PopupWindow gets a transparent background because, on older platform versions,
         // outside touches are only handled when a background is set.
-        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-        popview.setBackgroundDrawable(dw);
+        popview.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popview.setFocusable(true);
         popview.setOutsideTouchable(true);
         // Disabling clipping lets the full-screen popup extend over the system bar areas.

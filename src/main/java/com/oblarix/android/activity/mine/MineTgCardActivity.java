@@ -276,9 +276,7 @@ public class MineTgCardActivity extends BaseActivity {
         // getDrawingCache can return null, for example for a view with zero size, so callers check
         // for null.
         v.buildDrawingCache();
-        Bitmap bmp = v.getDrawingCache();
-
-        return bmp;
+        return v.getDrawingCache();
     }
 
     /**
