@@ -152,11 +152,11 @@ public class CompanyClassActivity extends BaseActivity implements LeftClickCallb
 						// The launcher must pass "id" as comma-separated child ids, e.g. "3,7".
 						// Each matching child is checked and added to child, whichever category it
 						// is in.
-						String[] str = getIntent().getStringExtra("id").split(",");
+						String[] ids = getIntent().getStringExtra("id").split(",");
 						for (int i = 0; i < data.contacts_category.size(); i++) {
 							for (int j = 0; j < data.contacts_category.get(i)._child.size(); j++) {
-								for (int h = 0; h < str.length; h++) {
-									if (str[h].equals(data.contacts_category.get(i)._child.get(j).id + "")) {
+								for (int h = 0; h < ids.length; h++) {
+									if (ids[h].equals(data.contacts_category.get(i)._child.get(j).id + "")) {
 										data.contacts_category.get(i)._child.get(j).isCheck = true;
 										child.add(data.contacts_category.get(i)._child.get(j));
 									}
