@@ -24,6 +24,7 @@ import com.oblarix.android.activity.mine.OpenVipActivity;
 import com.oblarix.android.adapter.custom.CustomListAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.custom.CustomListBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -114,7 +115,7 @@ public class CustomListFragment extends BaseFrag {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (getView() == null) return;
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000:
                         customListBeans.clear();

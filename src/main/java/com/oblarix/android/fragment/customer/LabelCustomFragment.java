@@ -24,6 +24,7 @@ import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.custom.LabelListBean;
 import com.oblarix.android.bean.custom.SelectCustomBean;
 import com.oblarix.android.callback.CustomSelectKeyCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -67,8 +68,8 @@ public class LabelCustomFragment extends BaseFrag {
 
     private void initHttp() {
         Message message = handler.obtainMessage();
-        // handleMessage acts only when what is 1 and arg2 is 1000, so this tag has to match the
-        // check there.
+        // handleMessage acts only when what is API.REQUEST_SUCCESS and arg2 is 1000, so this tag
+        // has to match the check there.
         message.arg2 = 1000;
         message.setTarget(handler);
         HttpAPI.getAllLabelList(message, PreferencesUtils.getString("card_id"), PreferencesUtils.getString("uid"));
@@ -104,7 +105,7 @@ public class LabelCustomFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 if (msg.arg2 == 1000) {
                     LabelListBean bean = (LabelListBean) msg.obj;
                     // Replacing rather than appending means a repeated response does not duplicate

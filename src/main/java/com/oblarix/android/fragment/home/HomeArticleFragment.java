@@ -21,6 +21,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.home.ArticleClassTabAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.home.ArticleListBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 
 import java.util.ArrayList;
@@ -75,8 +76,8 @@ public class HomeArticleFragment extends BaseFrag {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (getView() == null) return;
-            // Only messages with what == 1 are handled; any other value is ignored.
-            if (msg.what == 1) {
+            // Only what == API.REQUEST_SUCCESS is handled; any other value is ignored.
+            if (msg.what == API.REQUEST_SUCCESS) {
                 int what = msg.arg2;
                 switch (what) {
                     case 1000:

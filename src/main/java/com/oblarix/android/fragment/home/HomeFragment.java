@@ -37,6 +37,7 @@ import com.oblarix.android.bean.WxLoginBean;
 import com.oblarix.android.bean.home.HomeBean;
 import com.oblarix.android.bean.home.HomeVideoBean;
 import com.oblarix.android.bean.home.HomeWorkBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.ImageUtils;
@@ -345,11 +346,11 @@ public class HomeFragment extends BaseFrag {
             super.handleMessage(msg);
             // Once the view is gone only the user info is still stored; no view is touched.
             if (getView() == null && msg.arg2 != 1000) return;
-            // Only messages whose what equals 1 are handled; any other value is dropped without
+            // Only what API.REQUEST_SUCCESS is handled; any other value is dropped without
             // touching the views. The arg2 set by the sender picks the branch: 1000 is user info,
             // 2000 and 3000 are articles and videos from initHttp, and 4000 and 5000 are the same
             // lists from a pull-to-refresh.
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000:
                         // 获取用户信息

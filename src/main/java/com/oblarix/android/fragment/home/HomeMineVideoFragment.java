@@ -23,6 +23,7 @@ import com.oblarix.android.adapter.home.HomeHkMineVideoAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.home.HomeMainVideoBean;
 import com.oblarix.android.callback.VideoDeleteCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -68,8 +69,8 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (getView() == null) return;
-            // Only messages with what == 1 are handled. Anything else is ignored.
-            if (msg.what == 1) {
+            // Only what == API.REQUEST_SUCCESS is handled. Anything else is ignored.
+            if (msg.what == API.REQUEST_SUCCESS) {
                 HomeMainVideoBean homeVideoBean;
                 int requestCode = msg.arg2;
                 switch (requestCode) {

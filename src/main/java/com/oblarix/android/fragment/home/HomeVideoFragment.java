@@ -21,6 +21,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.home.HomeVideoAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.home.HomeVideoBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -74,7 +75,7 @@ public class HomeVideoFragment extends BaseFrag {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 HomeVideoBean homeVideoBean;
                 int requestCode = msg.arg2;
                 switch (requestCode) {

@@ -19,6 +19,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.home.HomeListAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.home.HomeWorkBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -112,9 +113,9 @@ public class HomeWorkFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only what == 1 is handled. The request kind travels in arg2, which the caller sets
-            // before sending.
-            if (msg.what == 1) {
+            // Only what == API.REQUEST_SUCCESS is handled. The request kind travels in arg2, which
+            // the caller sets before sending.
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000:
                         data.clear();

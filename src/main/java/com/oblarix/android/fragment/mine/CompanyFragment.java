@@ -20,6 +20,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.mine.MainVerifyAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.mine.AdminsListBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -90,7 +91,7 @@ public class CompanyFragment extends BaseFrag{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (getView() == null) return;
-            if(msg.what == 1){
+            if(msg.what == API.REQUEST_SUCCESS){
                 if(msg.arg2 == 1000 || msg.arg2 == 2000){
                     if(msg.arg2 == 1000){
                         listBeans.clear();

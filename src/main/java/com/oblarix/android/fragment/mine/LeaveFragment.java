@@ -27,6 +27,7 @@ import com.oblarix.android.base.BaseEntity;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.mine.AdminsListBean;
 import com.oblarix.android.callback.LeaveItemClickCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 import com.oblarix.android.utils.ToastUtil;
@@ -52,7 +53,7 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
             super.handleMessage(msg);
             if (getView() == null) return;
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
                             data1.clear();
@@ -73,7 +74,7 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
                             break;
                     }
                     break;
-                case 2:
+                case API.REQUEST_FAIL:
                     // A server's refusal carries a BaseEntity, a failed request its error text.
                     ToastUtil.show(msg.obj instanceof BaseEntity ? ((BaseEntity) msg.obj).msg : "请求失败");
                     break;

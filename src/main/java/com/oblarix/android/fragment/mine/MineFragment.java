@@ -27,6 +27,7 @@ import com.oblarix.android.activity.mine.OpenVipActivity;
 import com.oblarix.android.activity.mine.ShopManagerActivity;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.WxLoginBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityCollector;
 import com.oblarix.android.utils.ActivityTools;
@@ -102,9 +103,9 @@ public class MineFragment extends BaseFrag {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only a reply with what 1 carrying the 1000 tag is handled. Everything else is
-            // ignored.
-            if (msg.what == 1 && msg.arg2 == 1000) {
+            // Only a reply with what API.REQUEST_SUCCESS carrying the 1000 tag is handled.
+            // Everything else is ignored.
+            if (msg.what == API.REQUEST_SUCCESS && msg.arg2 == 1000) {
                 WxLoginBean wxLoginBean = (WxLoginBean) msg.obj;
                 WxLoginBean.DataBean data = wxLoginBean.data;
                 // "" + value turns null into the text "null", so these keys never hold null.

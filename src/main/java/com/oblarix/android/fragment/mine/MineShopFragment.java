@@ -19,6 +19,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.mine.MineGoodsListAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.mine.MineShopListBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -75,7 +76,7 @@ public class MineShopFragment extends BaseFrag {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Messages with any other what value are ignored, so the list stays as it was.
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
 
                 switch (msg.arg2) {
                     case 1000:

@@ -20,6 +20,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.mine.MainVerifyAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.mine.AdminsListBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -69,7 +70,7 @@ public class VerifyFragment extends BaseFrag {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (getView() == null) return;
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
 
                 switch (msg.arg2) {
                     case 1000:

@@ -22,6 +22,7 @@ import com.oblarix.android.adapter.radar.RadarActionBottomAdapter;
 import com.oblarix.android.adapter.radar.RadarActionTopAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.radar.RadarLeiBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -80,7 +81,7 @@ public class RadarActionFragment extends BaseFrag {
             super.handleMessage(msg);
 
             // Messages with any other what value are ignored, so both lists stay as they were.
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
 
                 switch (msg.arg2) {
                     case 1000:

@@ -22,6 +22,7 @@ import com.oblarix.android.adapter.radar.RadarHistoryAdapter;
 import com.oblarix.android.base.LazyLoadFrag;
 import com.oblarix.android.bean.custom.CustomHistoryBean;
 import com.oblarix.android.callback.RadarSuccessCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -97,8 +98,8 @@ public class RadarHistoryFragment extends LazyLoadFrag implements RadarSuccessCa
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (getView() == null) return;
-            // Only messages with what == 1 change the list. Any other value is ignored.
-            if (msg.what == 1) {
+            // Only what == API.REQUEST_SUCCESS changes the list. Any other value is ignored.
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000:
                         beanList.clear();

@@ -20,6 +20,7 @@ import com.oblarix.android.R;
 import com.oblarix.android.adapter.radar.RadarLookAdapter;
 import com.oblarix.android.base.LazyLoadFrag;
 import com.oblarix.android.bean.radar.RadarLookBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -93,8 +94,8 @@ public class RadarLookFragment extends LazyLoadFrag {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (getView() == null) return;
-            // Only messages with what == 1 change the list. Any other value is ignored.
-            if (msg.what == 1) {
+            // Only what == API.REQUEST_SUCCESS changes the list. Any other value is ignored.
+            if (msg.what == API.REQUEST_SUCCESS) {
                 switch (msg.arg2) {
                     case 1000:
                         beanList.clear();

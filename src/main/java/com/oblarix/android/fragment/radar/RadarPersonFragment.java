@@ -23,6 +23,7 @@ import com.oblarix.android.adapter.radar.RadarPersonAdapter;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.radar.RadarPersonBean;
 import com.oblarix.android.callback.RadarOpenCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -139,10 +140,10 @@ public class RadarPersonFragment extends BaseFrag implements RadarOpenCallback {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (getView() == null) return;
-            // Only what == 1 is handled. arg2, set when the request was made, tells a first load
-            // (1000) from a further page (2000).
+            // Only what == API.REQUEST_SUCCESS is handled. arg2, set when the request was made,
+            // tells a first load (1000) from a further page (2000).
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
                             //首次加载

@@ -22,6 +22,7 @@ import com.oblarix.android.adapter.radar.RadarTopAdapter;
 import com.oblarix.android.base.BaseEntity;
 import com.oblarix.android.base.BaseFrag;
 import com.oblarix.android.bean.radar.RadarTimeListBean;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityTools;
 import com.oblarix.android.utils.PreferencesUtils;
@@ -120,7 +121,7 @@ public class RadarTimeFragment extends BaseFrag {
             super.handleMessage(msg);
             if (getView() == null) return;
             switch (msg.what) {
-                case 1:
+                case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
 
                         case 1000:
@@ -213,7 +214,7 @@ public class RadarTimeFragment extends BaseFrag {
                             break;
                     }
                     break;
-                case 2:
+                case API.REQUEST_FAIL:
                     // A failed refresh or load-more ends its spinner, a failed load-more gives its
                     // page back, and the reason is shown.
                     radarTimeSwipe.setRefreshing(false);
