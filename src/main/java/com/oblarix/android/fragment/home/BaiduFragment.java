@@ -128,7 +128,7 @@ public class BaiduFragment extends BaseFrag {
                 handler.sendMessage(message);
                 // A toast appears only for the three listed error types. Any other code outside
                 // 61, 161 and 66 shows nothing.
-                if (location.getLocType() != 61 && location.getLocType() != 161 && location.getLocType() != 66) {
+                if (location.getLocType() != 61 && location.getLocType() != BDLocation.TypeNetWorkLocation && location.getLocType() != 66) {
                     if (location.getLocType() == BDLocation.TypeServerError) {
                         ToastUtil.show("服务器错误，请检查");
                     } else if (location.getLocType() == BDLocation.TypeNetWorkException) {

@@ -1,5 +1,6 @@
 package com.oblarix.android.fragment.home;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -99,7 +100,7 @@ public class HangyFragment extends BaseFrag implements CityPickerListener, MapTy
         // A new popup is built on every tap. Being focusable lets the EditText take input and lets
         // outside touches dismiss the popup.
         popview = new PopupWindow(popupwindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popview.setBackgroundDrawable(new ColorDrawable(0));
+        popview.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView submit = popupwindow.findViewById(R.id.submit);
         TextView typetitle = popupwindow.findViewById(R.id.typetitle);
         EditText keywords = popupwindow.findViewById(R.id.keywords);
