@@ -1,20 +1,10 @@
 package com.oblarix.android.fragment.home;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.ViewFlipper;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.github.jdsjlzx.recyclerview.LuRecyclerView;
-import com.google.android.material.tabs.TabLayout;
 import com.oblarix.android.R;
 
 /**
@@ -76,21 +66,21 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     public void unbind(T target) {
         // Only the fields are cleared. The click listeners stay on the views and still refer to
         // target.
-        target.homeSaoma = (ImageView)null;
-        target.homeShare = (LinearLayout)null;
-        target.homeAvatar = (ImageView)null;
-        target.homeName = (TextView)null;
-        target.homeInfo = (TextView)null;
-        target.homeZhiwei = (TextView)null;
-        target.homeIndex = (LinearLayout)null;
-        target.viewFlipper = (ViewFlipper)null;
-        target.homeNew = (LinearLayout)null;
-        target.tabLayout = (TabLayout)null;
-        target.viewPager = (ViewPager)null;
-        target.gridRecycler = (RecyclerView)null;
-        target.homeClickLayout = (LinearLayout)null;
-        target.homeRecycler1 = (LuRecyclerView)null;
-        target.homeRecycler2 = (LuRecyclerView)null;
-        target.homeSwipe = (SwipeRefreshLayout)null;
+        target.homeSaoma = null;
+        target.homeShare = null;
+        target.homeAvatar = null;
+        target.homeName = null;
+        target.homeInfo = null;
+        target.homeZhiwei = null;
+        target.homeIndex = null;
+        target.viewFlipper = null;
+        target.homeNew = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.gridRecycler = null;
+        target.homeClickLayout = null;
+        target.homeRecycler1 = null;
+        target.homeRecycler2 = null;
+        target.homeSwipe = null;
     }
 }

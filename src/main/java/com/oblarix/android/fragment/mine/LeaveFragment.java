@@ -108,7 +108,7 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
         dialog.show();
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (display.getWidth());    //宽度设置为屏幕的
+        p.width = display.getWidth();    //宽度设置为屏幕的
         dialog.getWindow().setAttributes(p);
         dialogMsg.setText("请确认是否要将" + s + "审核为团队成员");
         dialogCancel.setOnClickListener(new View.OnClickListener() {
