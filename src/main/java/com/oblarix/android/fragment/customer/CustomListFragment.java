@@ -141,16 +141,13 @@ public class CustomListFragment extends BaseFrag {
                         break;
                     case 2000:
                         customListBeans.clear();
-                        CustomListBean listBean2 = (CustomListBean) msg.obj;
-                        CustomListBean.DataBeanX data2 = listBean2.data;
-                        customListBeans.addAll(data2.data);
+                        customListBeans.addAll(((CustomListBean) msg.obj).data.data);
                         layoutCustomRecycler.refreshComplete(customListBeans.size());
                         adapter.notifyDataSetChanged();
                         layoutCustomSwipe.setRefreshing(false);
                         break;
                     case 3000:
-                        CustomListBean listBean3 = (CustomListBean) msg.obj;
-                        CustomListBean.DataBeanX data3 = listBean3.data;
+                        CustomListBean.DataBeanX data3 = ((CustomListBean) msg.obj).data;
                         customListBeans.addAll(data3.data);
                         customListAdapter.setDataList(customListBeans);
                         layoutCustomRecycler.refreshComplete(customListBeans.size());

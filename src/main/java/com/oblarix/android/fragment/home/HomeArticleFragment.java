@@ -92,8 +92,7 @@ public class HomeArticleFragment extends BaseFrag {
                         break;
                     // Appends a page to the existing list instead of replacing it.
                     case 2000:
-                        ArticleListBean bean = (ArticleListBean) msg.obj;
-                        List<ArticleListBean.DataBeanX.DataBean> list = bean.data.data;
+                        List<ArticleListBean.DataBeanX.DataBean> list = ((ArticleListBean) msg.obj).data.data;
                         data.addAll(list);
                         listAdapter.setDataList(data);
                         homeWorkRecycler.refreshComplete(data.size());

@@ -94,8 +94,7 @@ public class HomeVideoFragment extends BaseFrag {
                     case 2000:
 
                         homeVideoBean = (HomeVideoBean) msg.obj;
-                        List<HomeVideoBean.DataBean> data2 = homeVideoBean.data;
-                        data.addAll(data2);
+                        data.addAll(homeVideoBean.data);
                         listAdapter.setDataList(data);
                         homeWorkRecycler.refreshComplete(data.size());
                         adapter.notifyDataSetChanged();

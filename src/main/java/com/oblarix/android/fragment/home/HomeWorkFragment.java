@@ -127,8 +127,7 @@ public class HomeWorkFragment extends BaseFrag {
                         adapter.notifyDataSetChanged();
                         break;
                     case 2000:
-                        List<HomeWorkBean.DataBean> data1 = ((HomeWorkBean) msg.obj).data;
-                        data.addAll(data1);
+                        data.addAll(((HomeWorkBean) msg.obj).data);
                         listAdapter.setDataList(data);
                         // refreshComplete gets the total item count, not the page size. setNoMore
                         // is called only when the whole list is empty.

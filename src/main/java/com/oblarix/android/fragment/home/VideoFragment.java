@@ -81,8 +81,7 @@ public class VideoFragment extends BaseFrag {
                 .add("type", "2")
                 .build();
         Request request = new Request.Builder().post(body).url(url).build();
-        Call call = client.newCall(request);
-        call.enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 

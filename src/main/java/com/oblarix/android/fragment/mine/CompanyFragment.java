@@ -97,8 +97,7 @@ public class CompanyFragment extends BaseFrag{
                         listBeans.clear();
                         listAdapter.clear();
                     }
-                    AdminsListBean adminsListBean = (AdminsListBean) msg.obj;
-                    AdminsListBean.DataBeanX data = adminsListBean.data;
+                    AdminsListBean.DataBeanX data = ((AdminsListBean) msg.obj).data;
                     listBeans.addAll(data.data);
                     listAdapter.addAll(data.data);
                     adapter.notifyDataSetChanged();

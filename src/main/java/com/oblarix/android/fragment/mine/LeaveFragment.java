@@ -60,8 +60,7 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
                             listAdapter.clear();
                             // A later page (3000) skips the clearing and is added below the rows.
                         case 3000:
-                            AdminsListBean adminsListBean = (AdminsListBean) msg.obj;
-                            AdminsListBean.DataBeanX data = adminsListBean.data;
+                            AdminsListBean.DataBeanX data = ((AdminsListBean) msg.obj).data;
                             data1.addAll(data.data);
                             listAdapter.addAll(data.data);
                             adapter.notifyDataSetChanged();

@@ -80,9 +80,7 @@ public class MineShopFragment extends BaseFrag {
 
                 switch (msg.arg2) {
                     case 1000:
-                        MineShopListBean son = (MineShopListBean) msg.obj;
-                        MineShopListBean.DataBeanX one = son.data;
-                        listAdapter.setDataList(one.data);
+                        listAdapter.setDataList(((MineShopListBean) msg.obj).data.data);
                         adapter.notifyDataSetChanged();
                         break;
                 }

@@ -80,8 +80,7 @@ public class VerifyFragment extends BaseFrag {
                         listAdapter.clear();
                         // A later page (2000) skips the clearing and is added below the rows.
                     case 2000:
-                        AdminsListBean son = (AdminsListBean) msg.obj;
-                        AdminsListBean.DataBeanX one = son.data;
+                        AdminsListBean.DataBeanX one = ((AdminsListBean) msg.obj).data;
                         listBeans.addAll(one.data);
                         listAdapter.addAll(one.data);
                         adapter.notifyDataSetChanged();

@@ -91,8 +91,7 @@ public class RadarActionFragment extends BaseFrag {
                         topBeans.clear();
                         bottomBeans.clear();
 
-                        RadarLeiBean bean = (RadarLeiBean) msg.obj;
-                        List<RadarLeiBean.DataBean> beans = bean.data;
+                        List<RadarLeiBean.DataBean> beans = ((RadarLeiBean) msg.obj).data;
                         // the first six items go to the grid, the rest to the list
                         for (int i = 0; i < beans.size(); i++) {
                             // With 10 items, indexes 0 to 5 go to the grid and 6 to 9 go to the

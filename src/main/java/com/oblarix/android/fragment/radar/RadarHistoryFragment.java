@@ -104,15 +104,12 @@ public class RadarHistoryFragment extends LazyLoadFrag implements RadarSuccessCa
                     case 1000:
                         beanList.clear();
                         beanList.clear();
-                        CustomHistoryBean timeListHistory = (CustomHistoryBean) msg.obj;
-                        CustomHistoryBean.DataBeanX data = timeListHistory.data;
-                        beanList.addAll(data.data);
+                        beanList.addAll(((CustomHistoryBean) msg.obj).data.data);
                         historyAdapter.setDataList(beanList);
                         adapter.notifyDataSetChanged();
                         break;
                     case 2000:
-                        CustomHistoryBean timeListHistory1 = (CustomHistoryBean) msg.obj;
-                        CustomHistoryBean.DataBeanX data1 = timeListHistory1.data;
+                        CustomHistoryBean.DataBeanX data1 = ((CustomHistoryBean) msg.obj).data;
                         beanList.addAll(data1.data);
                         historyAdapter.setDataList(beanList);
                         // Passing the number of new rows ends the footer's loading state. An empty
@@ -128,8 +125,7 @@ public class RadarHistoryFragment extends LazyLoadFrag implements RadarSuccessCa
                         // adding page 1, so rows from earlier pages do not remain.
                         beanList.clear();
                         historyAdapter.clear();
-                        CustomHistoryBean timeListHistory2 = (CustomHistoryBean) msg.obj;
-                        CustomHistoryBean.DataBeanX data2 = timeListHistory2.data;
+                        CustomHistoryBean.DataBeanX data2 = ((CustomHistoryBean) msg.obj).data;
                         beanList.addAll(data2.data);
                         historyAdapter.addAll(data2.data);
                         fragCustomRecycler.refreshComplete(data2.data.size());

@@ -99,15 +99,12 @@ public class RadarLookFragment extends LazyLoadFrag {
                 switch (msg.arg2) {
                     case 1000:
                         beanList.clear();
-                        RadarLookBean radarLookBean = (RadarLookBean) msg.obj;
-                        RadarLookBean.DataBeanX data = radarLookBean.data;
-                        beanList.addAll(data.data);
+                        beanList.addAll(((RadarLookBean) msg.obj).data.data);
                         lookAdapter.setDataList(beanList);
                         adapter.notifyDataSetChanged();
                         break;
                     case 2000:
-                        RadarLookBean radarLookBean1 = (RadarLookBean) msg.obj;
-                        RadarLookBean.DataBeanX data1 = radarLookBean1.data;
+                        RadarLookBean.DataBeanX data1 = ((RadarLookBean) msg.obj).data;
                         beanList.addAll(data1.data);
                         lookAdapter.setDataList(beanList);
                         // Passing the number of new rows ends the footer's loading state. An empty
@@ -123,8 +120,7 @@ public class RadarLookFragment extends LazyLoadFrag {
                         // adding page 1.
                         beanList.clear();
                         lookAdapter.clear();
-                        RadarLookBean radarLookBean2 = (RadarLookBean) msg.obj;
-                        RadarLookBean.DataBeanX data2 = radarLookBean2.data;
+                        RadarLookBean.DataBeanX data2 = ((RadarLookBean) msg.obj).data;
                         beanList.addAll(data2.data);
                         lookAdapter.addAll(data2.data);
                         fragCustomRecycler.refreshComplete(data2.data.size());

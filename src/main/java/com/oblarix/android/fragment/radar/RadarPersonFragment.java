@@ -176,9 +176,7 @@ public class RadarPersonFragment extends BaseFrag implements RadarOpenCallback {
                             break;
                         case 2000:
                             //加载更多
-                            RadarPersonBean data11 = (RadarPersonBean) msg.obj;
-                            RadarPersonBean.DataBeanX data2 = data11.data;
-                            RadarPersonFragment.this.data.addAll(data2.data);
+                            RadarPersonFragment.this.data.addAll(((RadarPersonBean) msg.obj).data.data);
                             personAdapter.setDataList(RadarPersonFragment.this.data);
                             radarPersonRecycler.setNoMore(false);
                             break;

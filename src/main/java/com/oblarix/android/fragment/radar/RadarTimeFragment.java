@@ -176,15 +176,12 @@ public class RadarTimeFragment extends BaseFrag {
                             }
                             // The LinkedHashSet removes repeated dates and keeps reply order, so
                             // the newest date comes first.
-                            List<String> user = new ArrayList(new LinkedHashSet(timeList));
-                            topAdapter.setDataList(user);
+                            topAdapter.setDataList(new ArrayList(new LinkedHashSet(timeList)));
                             topAdapter.setList(listMap);
                             radarTimeSwipe.setRefreshing(false);
                             break;
                         case 2000:
-                            RadarTimeListBean data3 = (RadarTimeListBean) msg.obj;
-                            RadarTimeListBean.DataBeanX data4 = data3.data;
-                            List<RadarTimeListBean.DataBeanX.DataBean> listAll = data4.data;
+                            List<RadarTimeListBean.DataBeanX.DataBean> listAll = ((RadarTimeListBean) msg.obj).data.data;
                             // Dates of the new page are appended after those of earlier pages.
                             for (int i = 0; i < listAll.size(); i++) {
                                 timeList.add(listAll.get(i).update_time.split(" ")[0]);
@@ -207,8 +204,7 @@ public class RadarTimeFragment extends BaseFrag {
                                 }
                             }
 
-                            List<String> user1 = new ArrayList(new LinkedHashSet(timeList));
-                            topAdapter.setDataList(user1);
+                            topAdapter.setDataList(new ArrayList(new LinkedHashSet(timeList)));
                             topAdapter.setList(listMap);
                             radarTimeRecycler.setNoMore(false);
                             break;
