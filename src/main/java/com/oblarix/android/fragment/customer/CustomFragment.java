@@ -49,23 +49,23 @@ public class CustomFragment extends BaseFrag {
 
     private void initView() {
         List<CustomTabBean> list = new ArrayList<>();
-        CustomTabBean customTabBean = new CustomTabBean();
-        customTabBean.id = "0";
-        customTabBean.title = "全部";
-        customTabBean.msg = "全部客户";
-        list.add(customTabBean);
+        CustomTabBean allTab = new CustomTabBean();
+        allTab.id = "0";
+        allTab.title = "全部";
+        allTab.msg = "全部客户";
+        list.add(allTab);
 
-        CustomTabBean customTabBean2 = new CustomTabBean();
-        customTabBean2.id = "1";
-        customTabBean2.title = "跟进";
-        customTabBean2.msg = "跟进中客户";
-        list.add(customTabBean2);
+        CustomTabBean followUpTab = new CustomTabBean();
+        followUpTab.id = "1";
+        followUpTab.title = "跟进";
+        followUpTab.msg = "跟进中客户";
+        list.add(followUpTab);
 
-        CustomTabBean customTabBean3 = new CustomTabBean();
-        customTabBean3.id = "2";
-        customTabBean3.title = "成交";
-        customTabBean3.msg = "已成交客户";
-        list.add(customTabBean3);
+        CustomTabBean dealTab = new CustomTabBean();
+        dealTab.id = "2";
+        dealTab.title = "成交";
+        dealTab.msg = "已成交客户";
+        list.add(dealTab);
 
         pagerAdapter = new CustomPagerAdapter(getChildFragmentManager(), list);
         customPager.setAdapter(pagerAdapter);

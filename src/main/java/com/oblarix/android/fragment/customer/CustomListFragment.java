@@ -147,12 +147,12 @@ public class CustomListFragment extends BaseFrag {
                         layoutCustomSwipe.setRefreshing(false);
                         break;
                     case 3000:
-                        CustomListBean.DataBeanX data3 = ((CustomListBean) msg.obj).data;
-                        customListBeans.addAll(data3.data);
+                        CustomListBean.DataBeanX nextPage = ((CustomListBean) msg.obj).data;
+                        customListBeans.addAll(nextPage.data);
                         customListAdapter.setDataList(customListBeans);
                         layoutCustomRecycler.refreshComplete(customListBeans.size());
                         adapter.notifyDataSetChanged();
-                        if (data3.data.size() < 1) {
+                        if (nextPage.data.size() < 1) {
                             layoutCustomRecycler.setNoMore(true);
                         }
                         break;

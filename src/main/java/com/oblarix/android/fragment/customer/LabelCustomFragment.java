@@ -82,9 +82,9 @@ public class LabelCustomFragment extends BaseFrag {
         listAdapter = new SelectListAdapter(getActivity(), stringList);
         customAllRecycler.setAdapter(listAdapter);
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(getActivity());
-        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        labelRecycler.setLayoutManager(manager1);
+        LinearLayoutManager labelManager = new LinearLayoutManager(getActivity());
+        labelManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        labelRecycler.setLayoutManager(labelManager);
         tagAdapter = new CustomTagAdapter(getActivity());
         labelRecycler.setAdapter(tagAdapter);
         labelEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -180,15 +180,15 @@ public class HomeHkVideoFragment extends BaseFrag {
 
                             break;
                         case 2000:
-                            List<HomeHkVideoBean> data2 = (List<HomeHkVideoBean>) msg.obj;
+                            List<HomeHkVideoBean> nextPage = (List<HomeHkVideoBean>) msg.obj;
                             // The whole accumulated list is handed to the adapter, not just the
                             // new page.
-                            data.addAll(data2);
+                            data.addAll(nextPage);
                             listAdapter.setDataList(data);
                             homeWorkRecycler.refreshComplete(data.size());
                             adapter.notifyDataSetChanged();
                             // An empty page turns off further load-more calls.
-                            if (data2.size() < 1) {
+                            if (nextPage.size() < 1) {
                                 homeWorkRecycler.setNoMore(true);
                             }
                             break;

@@ -91,13 +91,13 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
 
 
                         homeVideoBean = (HomeMainVideoBean) msg.obj;
-                        HomeMainVideoBean.DataBeanX data12 = homeVideoBean.data;
-                        data2.addAll(data12.data);
+                        HomeMainVideoBean.DataBeanX nextPage = homeVideoBean.data;
+                        data2.addAll(nextPage.data);
                         listAdapter.setDataList(data2);
                         homeMineRecycler.refreshComplete(data2.size());
                         adapter.notifyDataSetChanged();
                         // Loading more stops once a received page is empty.
-                        if (data12.data.size() < 1) {
+                        if (nextPage.data.size() < 1) {
                             homeMineRecycler.setNoMore(true);
                         }
                         break;

@@ -200,16 +200,16 @@ public class MineFragment extends BaseFrag {
                 ActivityTools.goNextActivity(getActivity(), CompanyActivity.class);
                 break;
             case R.id.main_guide://使用指南
-                Bundle b = new Bundle();
-                b.putString("title", "使用指南");
-                b.putString("url", Constant.make);
-                ActivityTools.goNextActivity(getActivity(), WebActivity.class, b);
+                Bundle guideBundle = new Bundle();
+                guideBundle.putString("title", "使用指南");
+                guideBundle.putString("url", Constant.make);
+                ActivityTools.goNextActivity(getActivity(), WebActivity.class, guideBundle);
                 break;
             case R.id.mine_help://帮助、反馈
-                Bundle b1 = new Bundle();
-                b1.putString("title", "意见反馈");
-                b1.putString("url", "http://portal.example/wechathtml/fankui.html?uid=" + PreferencesUtils.getString("uid"));
-                ActivityTools.goNextActivity(getActivity(), HelpActivity.class, b1);
+                Bundle feedbackBundle = new Bundle();
+                feedbackBundle.putString("title", "意见反馈");
+                feedbackBundle.putString("url", "http://portal.example/wechathtml/fankui.html?uid=" + PreferencesUtils.getString("uid"));
+                ActivityTools.goNextActivity(getActivity(), HelpActivity.class, feedbackBundle);
                 break;
             case R.id.mine_outLogin://退出登录
                 // Preferences are cleared and tracked activities removed before LoginActivity
@@ -241,11 +241,11 @@ public class MineFragment extends BaseFrag {
                 break;
             case R.id.mine_tg: //合伙人
 
-                Bundle b2 = new Bundle();
-                b2.putString("url", "http://portal.example//wechathtml/tuiparter.html");
-                b2.putString("title", "合伙人权益");
+                Bundle partnerBundle = new Bundle();
+                partnerBundle.putString("url", "http://portal.example//wechathtml/tuiparter.html");
+                partnerBundle.putString("title", "合伙人权益");
 
-                ActivityTools.goNextActivity(getActivity(), WebActivity.class, b2);
+                ActivityTools.goNextActivity(getActivity(), WebActivity.class, partnerBundle);
 
                 break;
             case R.id.main_card://我的名片
@@ -274,10 +274,10 @@ public class MineFragment extends BaseFrag {
                 }
                 break;
             case R.id.yinsi:
-                Bundle b33 = new Bundle();
-                b33.putString("title", "隐私协议");
-                b33.putString("url", "http://portal.example/wechathtml/yinsi.html?uid="+PreferencesUtils.getString("uid"));
-                ActivityTools.goNextActivity(getActivity(), WebActivity.class, b33);
+                Bundle privacyBundle = new Bundle();
+                privacyBundle.putString("title", "隐私协议");
+                privacyBundle.putString("url", "http://portal.example/wechathtml/yinsi.html?uid="+PreferencesUtils.getString("uid"));
+                ActivityTools.goNextActivity(getActivity(), WebActivity.class, privacyBundle);
                 break;
             case R.id.mine_info://我的名片
                 if ("69".equals(PreferencesUtils.getString("companyId"))) {
@@ -304,21 +304,21 @@ public class MineFragment extends BaseFrag {
                 break;
             case R.id.mine_my_tg: //推广赚钱
 
-                Bundle b21 = new Bundle();
-                b21.putString("title", "推广赚钱");
-                b21.putString("url", Constant.tuiguang);
+                Bundle promoteBundle = new Bundle();
+                promoteBundle.putString("title", "推广赚钱");
+                promoteBundle.putString("url", Constant.tuiguang);
 
-                ActivityTools.goNextActivity(getActivity(), WebActivity.class, b21);
+                ActivityTools.goNextActivity(getActivity(), WebActivity.class, promoteBundle);
 
                 break;
             case R.id.mine_vip: //vip
 
                 // Opens the same page with the same title as mine_my_tg.
-                Bundle b211 = new Bundle();
-                b211.putString("title", "推广赚钱");
-                b211.putString("url", Constant.tuiguang);
+                Bundle vipBundle = new Bundle();
+                vipBundle.putString("title", "推广赚钱");
+                vipBundle.putString("url", Constant.tuiguang);
 
-                ActivityTools.goNextActivity(getActivity(), WebActivity.class, b211);
+                ActivityTools.goNextActivity(getActivity(), WebActivity.class, vipBundle);
                 break;
         }
     }

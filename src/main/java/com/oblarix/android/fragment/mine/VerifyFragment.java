@@ -80,9 +80,9 @@ public class VerifyFragment extends BaseFrag {
                         listAdapter.clear();
                         // A later page (2000) skips the clearing and is added below the rows.
                     case 2000:
-                        AdminsListBean.DataBeanX one = ((AdminsListBean) msg.obj).data;
-                        listBeans.addAll(one.data);
-                        listAdapter.addAll(one.data);
+                        AdminsListBean.DataBeanX data = ((AdminsListBean) msg.obj).data;
+                        listBeans.addAll(data.data);
+                        listAdapter.addAll(data.data);
                         adapter.notifyDataSetChanged();
                         // Stops the spinner started by a pull. Without this it keeps spinning
                         // after the data arrives.

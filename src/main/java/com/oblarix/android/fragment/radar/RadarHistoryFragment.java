@@ -109,14 +109,14 @@ public class RadarHistoryFragment extends LazyLoadFrag implements RadarSuccessCa
                         adapter.notifyDataSetChanged();
                         break;
                     case 2000:
-                        CustomHistoryBean.DataBeanX data1 = ((CustomHistoryBean) msg.obj).data;
-                        beanList.addAll(data1.data);
+                        CustomHistoryBean.DataBeanX nextPage = ((CustomHistoryBean) msg.obj).data;
+                        beanList.addAll(nextPage.data);
                         historyAdapter.setDataList(beanList);
                         // Passing the number of new rows ends the footer's loading state. An empty
                         // page (size 0) also turns on the no-more state.
-                        fragCustomRecycler.refreshComplete(data1.data.size());
+                        fragCustomRecycler.refreshComplete(nextPage.data.size());
                         adapter.notifyDataSetChanged();
-                        if (data1.data.size() < 1) {
+                        if (nextPage.data.size() < 1) {
                             fragCustomRecycler.setNoMore(true);
                         }
                         break;
@@ -125,10 +125,10 @@ public class RadarHistoryFragment extends LazyLoadFrag implements RadarSuccessCa
                         // adding page 1, so rows from earlier pages do not remain.
                         beanList.clear();
                         historyAdapter.clear();
-                        CustomHistoryBean.DataBeanX data2 = ((CustomHistoryBean) msg.obj).data;
-                        beanList.addAll(data2.data);
-                        historyAdapter.addAll(data2.data);
-                        fragCustomRecycler.refreshComplete(data2.data.size());
+                        CustomHistoryBean.DataBeanX firstPage = ((CustomHistoryBean) msg.obj).data;
+                        beanList.addAll(firstPage.data);
+                        historyAdapter.addAll(firstPage.data);
+                        fragCustomRecycler.refreshComplete(firstPage.data.size());
                         adapter.notifyDataSetChanged();
                         // Stops the swipe spinner that was started by the pull gesture.
                         fragCustomSwipe.setRefreshing(false);

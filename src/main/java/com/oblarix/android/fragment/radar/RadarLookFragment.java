@@ -104,14 +104,14 @@ public class RadarLookFragment extends LazyLoadFrag {
                         adapter.notifyDataSetChanged();
                         break;
                     case 2000:
-                        RadarLookBean.DataBeanX data1 = ((RadarLookBean) msg.obj).data;
-                        beanList.addAll(data1.data);
+                        RadarLookBean.DataBeanX nextPage = ((RadarLookBean) msg.obj).data;
+                        beanList.addAll(nextPage.data);
                         lookAdapter.setDataList(beanList);
                         // Passing the number of new rows ends the footer's loading state. An empty
                         // page (size 0) also turns on the no-more state.
-                        fragCustomRecycler.refreshComplete(data1.data.size());
+                        fragCustomRecycler.refreshComplete(nextPage.data.size());
                         adapter.notifyDataSetChanged();
-                        if (data1.data.size() < 1) {
+                        if (nextPage.data.size() < 1) {
                             fragCustomRecycler.setNoMore(true);
                         }
                         break;
@@ -120,10 +120,10 @@ public class RadarLookFragment extends LazyLoadFrag {
                         // adding page 1.
                         beanList.clear();
                         lookAdapter.clear();
-                        RadarLookBean.DataBeanX data2 = ((RadarLookBean) msg.obj).data;
-                        beanList.addAll(data2.data);
-                        lookAdapter.addAll(data2.data);
-                        fragCustomRecycler.refreshComplete(data2.data.size());
+                        RadarLookBean.DataBeanX firstPage = ((RadarLookBean) msg.obj).data;
+                        beanList.addAll(firstPage.data);
+                        lookAdapter.addAll(firstPage.data);
+                        fragCustomRecycler.refreshComplete(firstPage.data.size());
                         adapter.notifyDataSetChanged();
                         // Stops the swipe spinner that was started by the pull gesture.
                         fragCustomSwipe.setRefreshing(false);
