@@ -77,7 +77,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
     private static GaodeSelectNumCallback numCallback;
     private AlertDialog.Builder builder;
     private boolean isDialogShow = false;
-    private LatLonPoint latitude;
+    private LatLonPoint lastFix;
 
     @Nullable
     @Override
@@ -214,7 +214,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
             // it is not already showing.
             if (amapLocation.getErrorCode() == 0) {
                 //定位成功回调信息，设置相关消息
-                latitude = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+                lastFix = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
                 amapLocation.getLocationType();//获取当前定位结果来源
                 amapLocation.getLatitude();//获取纬度
                 amapLocation.getLongitude();//获取经度
@@ -448,9 +448,9 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
 
     @Override
     public void startSelectRound() {
-        // Same query as startSelectKeyword, but bounded to a circle around the last fix. latitude
+        // Same query as startSelectKeyword, but bounded to a circle around the last fix. lastFix
         // stays null until a successful fix, and until then no search is started.
-        if (latitude == null) {
+        if (lastFix == null) {
             ToastUtil.show("暂未获取到定位");
             return;
         }
@@ -459,7 +459,7 @@ public class GaodeFragment extends BaseFrag implements LocationSource, AMapLocat
         page = 1;
         query.setPageNum(page);//设置查询页码
         poiSearch = new PoiSearch(getActivity(), query);
-        poiSearch.setBound(new PoiSearch.SearchBound(latitude, juliMap.get(Constant.juli)));
+        poiSearch.setBound(new PoiSearch.SearchBound(lastFix, juliMap.get(Constant.juli)));
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
 
             @Override

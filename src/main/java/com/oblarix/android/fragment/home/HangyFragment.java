@@ -96,22 +96,22 @@ public class HangyFragment extends BaseFrag implements CityPickerListener, MapTy
     }
 
     private void initPopup() {
-        View popupwindow = LayoutInflater.from(getActivity()).inflate(R.layout.layout_hotmaptypes, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_hotmaptypes, null);
         // A new popup is built on every tap. Being focusable lets the EditText take input and lets
         // outside touches dismiss the popup.
-        popview = new PopupWindow(popupwindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popview = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popview.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView submit = popupwindow.findViewById(R.id.submit);
-        TextView typetitle = popupwindow.findViewById(R.id.typetitle);
-        EditText keywords = popupwindow.findViewById(R.id.keywords);
-        LinearLayout typelist = popupwindow.findViewById(R.id.typelist);
-        RecyclerView hotmaplist = popupwindow.findViewById(R.id.hotmaplist);
-        RecyclerView maplist = popupwindow.findViewById(R.id.maplist);
+        TextView submit = contentView.findViewById(R.id.submit);
+        TextView typetitle = contentView.findViewById(R.id.typetitle);
+        EditText keywords = contentView.findViewById(R.id.keywords);
+        LinearLayout typelist = contentView.findViewById(R.id.typelist);
+        RecyclerView hotmaplist = contentView.findViewById(R.id.hotmaplist);
+        RecyclerView maplist = contentView.findViewById(R.id.maplist);
         popview.setFocusable(true);
         popview.setOutsideTouchable(true);
         popview.setClippingEnabled(false);
         popview.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popview.showAtLocation(popupwindow, Gravity.BOTTOM, 0, 0);
+        popview.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -78,8 +78,8 @@ public class HomeArticleFragment extends BaseFrag {
             if (getView() == null) return;
             // Only what == API.REQUEST_SUCCESS is handled; any other value is ignored.
             if (msg.what == API.REQUEST_SUCCESS) {
-                int what = msg.arg2;
-                switch (what) {
+                int requestCode = msg.arg2;
+                switch (requestCode) {
                     case 1000:
                         data.clear();
                         // From here on, data refers to the response list, so a later 2000 reply

@@ -156,9 +156,9 @@ public class HomeFragment extends BaseFrag {
 
     private void initView2() {
         // The grid has four columns, so the eight entries from initNineData form two rows.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 4);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        gridRecycler.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        gridRecycler.setLayoutManager(gridLayoutManager);
         gridAdapter = new HomeGridAdapter(getActivity(), homeBeans);
         gridRecycler.setAdapter(gridAdapter);
     }

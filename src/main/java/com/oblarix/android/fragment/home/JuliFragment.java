@@ -44,7 +44,7 @@ public class JuliFragment extends BaseFrag{
      * Distance choices for the wheel. The picked string is stored unchanged in Constant.juli, for
      * example "5km".
      */
-    private static  final String[] PLANETS = new String[]{
+    private static  final String[] DISTANCES = new String[]{
             "1km", "2km", "3km", "5km", "10km","15km","20km","30km"
     };
 
@@ -74,7 +74,7 @@ public class JuliFragment extends BaseFrag{
         commonWheelView.setSkin(WheelView.Skin.Holo);
         // Five rows of the wheel are visible at once.
         commonWheelView.setWheelSize(5);
-        commonWheelView.setWheelData(Arrays.asList(PLANETS));
+        commonWheelView.setWheelData(Arrays.asList(DISTANCES));
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.backgroundColor = Color.WHITE;
         style.holoBorderColor = 0xffc5c5c5;
@@ -89,7 +89,7 @@ public class JuliFragment extends BaseFrag{
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast to String holds because the wheel data come only from PLANETS.
+                // The cast to String holds because the wheel data come only from DISTANCES.
                 Constant.juli=(String)commonWheelView.getSelectionItem();
                 fragHyMapHy.setText(Constant.juli);
                 popview.dismiss();

@@ -80,8 +80,8 @@ public class TengxunFragment extends BaseFrag implements TencentLocationListener
         // CityName must have at least three "-"-separated parts. The region is parts 1 and 2
         // joined, so "X-Y-Z" gives "YZ". autoExtend(false) keeps results inside that region.
         String[] split = Constant.CityName.split("-");
-        SearchParam.Region isLrAuto = new SearchParam.Region(split[1] + split[2]).autoExtend(false);
-        suggestionParam = new SearchParam(Constant.keywords, isLrAuto);
+        SearchParam.Region region = new SearchParam.Region(split[1] + split[2]).autoExtend(false);
+        suggestionParam = new SearchParam(Constant.keywords, region);
         // page starts at 1 and is advanced after each page's markers are all placed, so the next
         // startSelect fetches the following page.
         suggestionParam.pageIndex(page);
