@@ -174,7 +174,7 @@ public class BaiduFragment extends BaseFrag {
                 // Stores the new result and resets count. Pending runs are removed before posting,
                 // so only one marking loop runs at a time.
                 case 3:
-                    obj = (PoiResult) msg.obj;
+                    poiResult = (PoiResult) msg.obj;
                     count = -1;
                     handler.removeCallbacks(runnable);
                     handler.post(runnable);
@@ -212,7 +212,7 @@ public class BaiduFragment extends BaseFrag {
 
     private PoiSearch poiSearch;
     private int page = 1;
-    private PoiResult obj;
+    private PoiResult poiResult;
     private int count = 0;
 
     /**
@@ -266,12 +266,12 @@ public class BaiduFragment extends BaseFrag {
             handler.postDelayed(this, 10);
             count++;
             // 逐个在地图上标出搜索结果，没有结果或处理完最后一个时停止
-            if (obj.getAllPoi() != null) {
+            if (poiResult.getAllPoi() != null) {
 
                 // Stops when count runs past the list or reaches a null entry.
-                if (count < obj.getAllPoi().size() && obj.getAllPoi().get(count) != null) {
-                    LatLng mCenterLatLng = new LatLng(obj.getAllPoi().get(count).location.latitude,
-                            obj.getAllPoi().get(count).location.longitude);
+                if (count < poiResult.getAllPoi().size() && poiResult.getAllPoi().get(count) != null) {
+                    LatLng mCenterLatLng = new LatLng(poiResult.getAllPoi().get(count).location.latitude,
+                            poiResult.getAllPoi().get(count).location.longitude);
                     MapStatus.Builder builder = new MapStatus.Builder();
                     builder.target(mCenterLatLng).zoom(18);
                     mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
@@ -287,17 +287,17 @@ public class BaiduFragment extends BaseFrag {
                     mBaiduMap.addOverlay(option);
                     Button button = new Button(getActivity());
                     button.setBackgroundResource(R.drawable.bg_action_white);
-                    button.setText(obj.getAllPoi().get(count).name + "\n" +
-                            obj.getAllPoi().get(count).address);
+                    button.setText(poiResult.getAllPoi().get(count).name + "\n" +
+                            poiResult.getAllPoi().get(count).address);
                     InfoWindow mInfoWindow = new InfoWindow(button, ll, -100);
                     //显示InfoWindow
                     mBaiduMap.showInfoWindow(mInfoWindow);
 
                     // Each marked POI is reported before the finish check, so the last one is
                     // reported before getBaiduSuccess.
-                    numCallback.getBaiduNum(obj.getAllPoi().get(count));
+                    numCallback.getBaiduNum(poiResult.getAllPoi().get(count));
 
-                    if (count == obj.getAllPoi().size() - 1) {
+                    if (count == poiResult.getAllPoi().size() - 1) {
                         count = -1;
                         handler.removeCallbacks(runnable);
                         numCallback.getBaiduSuccess();

@@ -106,10 +106,10 @@ public class HomeFragment extends BaseFrag {
         fragments.clear();
         initNineData();
         initMsgList();
-        initView1();
-        initView2();
+        initLists();
+        initGrid();
         initViewPager();
-        initView5();
+        initFlipper();
         promptDialog = new PromptDialog(getActivity(), false);
         return inflate;
     }
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFrag {
         Log.e("sdf", hidden + "");
     }
 
-    private void initView2() {
+    private void initGrid() {
         // The grid has four columns, so the eight entries from initNineData form two rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFrag {
      * Each line is inflated without a parent, so the flipper becomes its parent when the view is
      * added.
      */
-    private void initView5() {
+    private void initFlipper() {
         for (String s : strings) {
             TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_home_notice, null);
             textView.setText(s);
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFrag {
 
     /**
      * Builds the eight fixed grid entries in display order. The adapter receives this same list in
-     * initView2.
+     * initGrid.
      */
     private void initNineData() {
         HomeBean homeBean1 = new HomeBean();
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFrag {
     }
 
 
-    private void initView1() {
+    private void initLists() {
         homeIndex.removeAllViews();
 
         homeSwipe.setColorSchemeColors(getResources().getColor(R.color.bg_color_13C85F));

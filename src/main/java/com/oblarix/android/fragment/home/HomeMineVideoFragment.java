@@ -42,7 +42,7 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
     private LuRecyclerViewAdapter adapter;
     private int page = 1;
     private HomeHkMineVideoAdapter listAdapter;
-    private List<HomeMainVideoBean.DataBeanX.DataBean> data2 = new ArrayList<>();
+    private List<HomeMainVideoBean.DataBeanX.DataBean> videos = new ArrayList<>();
     private int index = 0;
 
     @Override
@@ -75,13 +75,13 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
                 int requestCode = msg.arg2;
                 switch (requestCode) {
                     case 1000:
-                        data2.clear();
+                        videos.clear();
                         homeVideoBean = (HomeMainVideoBean) msg.obj;
                         HomeMainVideoBean.DataBeanX data = homeVideoBean.data;
-                        // data2 is rebound to the response's own list, and later appends and
+                        // videos is rebound to the response's own list, and later appends and
                         // removals act on it.
-                        data2 = data.data;
-                        listAdapter.addAll(data2);
+                        videos = data.data;
+                        listAdapter.addAll(videos);
                         adapter.notifyDataSetChanged();
                         // Both labels show the same total count.
                         mineToday.setText("" + data.total);
@@ -92,9 +92,9 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
 
                         homeVideoBean = (HomeMainVideoBean) msg.obj;
                         HomeMainVideoBean.DataBeanX nextPage = homeVideoBean.data;
-                        data2.addAll(nextPage.data);
-                        listAdapter.setDataList(data2);
-                        homeMineRecycler.refreshComplete(data2.size());
+                        videos.addAll(nextPage.data);
+                        listAdapter.setDataList(videos);
+                        homeMineRecycler.refreshComplete(videos.size());
                         adapter.notifyDataSetChanged();
                         // Loading more stops once a received page is empty.
                         if (nextPage.data.size() < 1) {
@@ -105,12 +105,12 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
                         // Removes, once the delete response arrives, the row of the video id that
                         // the request carried in arg1, so each reply removes its own row.
                         index = -1;
-                        for (int k = 0; k < data2.size(); k++) {
-                            if (data2.get(k).id == msg.arg1) index = k;
+                        for (int k = 0; k < videos.size(); k++) {
+                            if (videos.get(k).id == msg.arg1) index = k;
                         }
                         if (index < 0) break;
-                        data2.remove(index);
-                        listAdapter.setDataList(data2);
+                        videos.remove(index);
+                        listAdapter.setDataList(videos);
                         adapter.notifyDataSetChanged();
                         break;
                 }
@@ -153,13 +153,13 @@ public class HomeMineVideoFragment extends BaseFrag implements VideoDeleteCallba
 
     @Override
     public void onItemDeleteClick(int index) {
-        // The index must be valid in data2 here. The row's id goes with the request for the 3000
+        // The index must be valid in videos here. The row's id goes with the request for the 3000
         // branch, which removes that row.
         Message message = handler.obtainMessage();
-        message.arg1 = data2.get(index).id;
+        message.arg1 = videos.get(index).id;
         message.arg2 = 3000;
         message.setTarget(handler);
-        HttpAPI.getMyVideoDel(message, data2.get(index).id + "", PreferencesUtils.getString("card_id"));
+        HttpAPI.getMyVideoDel(message, videos.get(index).id + "", PreferencesUtils.getString("card_id"));
 
     }
 

@@ -167,14 +167,14 @@ public class TengxunFragment extends BaseFrag implements TencentLocationListener
 
     private int count = -1;
     private int numTop = 0;
-    private SearchResultObject object;
+    private SearchResultObject searchResult;
 
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                object = (SearchResultObject) msg.obj;
+                searchResult = (SearchResultObject) msg.obj;
                 // Removing before posting means that when results arrive again, only one runnable
                 // chain is running.
                 handler.removeCallbacks(runnable);
@@ -190,10 +190,10 @@ public class TengxunFragment extends BaseFrag implements TencentLocationListener
                 return;
             }
             // The response is cast to a search result. A null response was already dropped above.
-            SearchResultObject object = (SearchResultObject) response;
+            SearchResultObject searchResult = (SearchResultObject) response;
             Message message = handler.obtainMessage();
             message.what = 1;
-            message.obj = object;
+            message.obj = searchResult;
             // Passes the result to handler, so map and callback work runs on the thread that
             // created the handler.
             handler.sendMessage(message);
@@ -215,26 +215,26 @@ public class TengxunFragment extends BaseFrag implements TencentLocationListener
             // Reschedules itself first. Every stopping branch below cancels this pending post.
             handler.postDelayed(this, 10);
             count++;
-            if (object.data != null) {
-                if (count < object.data.size() && object.data.get(count)!=null) {
+            if (searchResult.data != null) {
+                if (count < searchResult.data.size() && searchResult.data.get(count)!=null) {
                     //定位图标
                     BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.location_icon);
                     tencentMap.moveCamera(CameraUpdateFactory.zoomTo(17f));
                     //设置中心点经纬度
-                    tencentMap.moveCamera(CameraUpdateFactory.newLatLng(object.data.get(count).latLng));
+                    tencentMap.moveCamera(CameraUpdateFactory.newLatLng(searchResult.data.get(count).latLng));
                     //设置标记点
-                    tencentMap.addMarker(new MarkerOptions((object.data.get(count).latLng))
+                    tencentMap.addMarker(new MarkerOptions((searchResult.data.get(count).latLng))
                             .icon(icon)
                             .alpha(0.7f)//设置Marker透明度
                             .flat(true)//设置Marker是否平贴地图
-                            .title(object.data.get(count).title)
-                            .snippet(object.data.get(count).address)
+                            .title(searchResult.data.get(count).title)
+                            .snippet(searchResult.data.get(count).address)
                             .clockwise(false)//设置Marker是否顺时针旋转
                     ).showInfoWindow();
-                    numCallback.getTxNum(object.data.get(count));
+                    numCallback.getTxNum(searchResult.data.get(count));
                     // After the last item: page advances, count resets, isStart is cleared and the
                     // run stops with a success report.
-                    if (count == object.data.size() - 1) {
+                    if (count == searchResult.data.size() - 1) {
                         Constant.isStart = false;
                         page++;
                         count = -1;

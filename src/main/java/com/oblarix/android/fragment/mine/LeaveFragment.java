@@ -44,7 +44,7 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
     private LuRecyclerViewAdapter adapter;
 
     private int page = 1;
-    private List<AdminsListBean.DataBeanX.DataBean> data1 = new ArrayList<>();
+    private List<AdminsListBean.DataBeanX.DataBean> members = new ArrayList<>();
     private String ids = "";
 
     Handler handler = new Handler() {
@@ -56,12 +56,12 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
                 case API.REQUEST_SUCCESS:
                     switch (msg.arg2) {
                         case 1000:
-                            data1.clear();
+                            members.clear();
                             listAdapter.clear();
                             // A later page (3000) skips the clearing and is added below the rows.
                         case 3000:
                             AdminsListBean.DataBeanX data = ((AdminsListBean) msg.obj).data;
-                            data1.addAll(data.data);
+                            members.addAll(data.data);
                             listAdapter.addAll(data.data);
                             adapter.notifyDataSetChanged();
                             admin1Swipe.setRefreshing(false);
@@ -180,10 +180,10 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
     public void onViewClicked() {
         ids = "";
         String names = "";
-        for (int i = 0; i < data1.size(); i++) {
-            if (data1.get(i).isCheck) {
-                ids += "" + data1.get(i).user_id + ",";
-                names += data1.get(i).name;
+        for (int i = 0; i < members.size(); i++) {
+            if (members.get(i).isCheck) {
+                ids += "" + members.get(i).user_id + ",";
+                names += members.get(i).name;
             }
         }
         // drop the trailing separator
@@ -199,9 +199,9 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
 
     @Override
     public void onItemClick(int position) {
-        ids = ""+data1.get(position).user_id;
-        if(data1.get(position).isCheck){
-            initDialog(data1.get(position).name);
+        ids = ""+members.get(position).user_id;
+        if(members.get(position).isCheck){
+            initDialog(members.get(position).name);
         }else{
             ToastUtil.show("请选择审核人员");
         }
@@ -209,7 +209,7 @@ public class LeaveFragment extends BaseFrag implements LeaveItemClickCallback {
 
     @Override
     public void onItemCheckClick(int position) {
-        data1.get(position).isCheck = !data1.get(position).isCheck;
+        members.get(position).isCheck = !members.get(position).isCheck;
         listAdapter.notifyItemChanged(position);
     }
 }
