@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblarix.android.R;
 import com.oblarix.android.bean.home.ArticleClassBean;
 import com.oblarix.android.callback.ArticleAddClassCallback;
+import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.PreferencesUtils;
 
@@ -109,7 +110,7 @@ public class ArticleClassAdapter extends RecyclerView.Adapter<ArticleClassAdapte
             super.handleMessage(msg);
             // Toggles is_xuan, where 1 becomes 0 and any other value becomes 1. It then tells the
             // callback before redrawing just that row.
-            if (msg.what == 1) {
+            if (msg.what == API.REQUEST_SUCCESS) {
                 if (msg.arg2 == 1000) {
                     if (beans.get(index).is_xuan == 1) {
                         beans.get(index).is_xuan = 0;
