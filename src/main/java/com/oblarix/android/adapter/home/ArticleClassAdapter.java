@@ -55,8 +55,7 @@ public class ArticleClassAdapter extends RecyclerView.Adapter<ArticleClassAdapte
     @Override
     public ArticleClassAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LinearLayout.inflate(mContext, R.layout.layout_class_item, null);
-        ArticleClassAdapter.ViewHolder holder = new ArticleClassAdapter.ViewHolder(itemView);
-        return holder;
+        return new ArticleClassAdapter.ViewHolder(itemView);
     }
 
     @Override

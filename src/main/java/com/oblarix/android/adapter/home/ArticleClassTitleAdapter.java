@@ -38,8 +38,7 @@ public class ArticleClassTitleAdapter extends RecyclerView.Adapter<ArticleClassT
     @Override
     public ArticleClassTitleAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LinearLayout.inflate(mContext, R.layout.layout_item_article_class, null);
-        ArticleClassTitleAdapter.ViewHolder holder = new ArticleClassTitleAdapter.ViewHolder(itemView);
-        return holder;
+        return new ArticleClassTitleAdapter.ViewHolder(itemView);
     }
 
     @Override

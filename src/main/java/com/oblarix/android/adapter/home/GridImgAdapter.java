@@ -63,8 +63,7 @@ public class GridImgAdapter extends RecyclerView.Adapter<GridImgAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LinearLayout.inflate(mContext, R.layout.frag_add_img_item, null);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

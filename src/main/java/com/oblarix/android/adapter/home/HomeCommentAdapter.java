@@ -31,8 +31,7 @@ public class HomeCommentAdapter extends RecyclerView.Adapter<HomeCommentAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_msg_item,parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
 
     }
 

@@ -41,8 +41,7 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewAdapter.GridVi
     public GridViewAdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View view = inflater.inflate(R.layout.grid_item, viewGroup, false);
-        GridViewAdapterViewHolder gridView = new GridViewAdapterViewHolder(view);
-        return gridView;
+        return new GridViewAdapterViewHolder(view);
     }
 
     @Override

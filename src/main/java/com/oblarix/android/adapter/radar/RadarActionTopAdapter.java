@@ -49,8 +49,7 @@ public class RadarActionTopAdapter extends RecyclerView.Adapter<RadarActionTopAd
         // The item is inflated with no parent, so the RecyclerView does not apply the root's
         // layout params.
         View view=LinearLayout.inflate(context,R.layout.layout_action_item_top,null);
-        MyViewHolder holder=new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class RadarBottomAdapter extends RecyclerView.Adapter<RadarBottomAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(context).inflate(R.layout.layout_time_item_bottom,viewGroup,false);
-        MyViewHolder holder=new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
