@@ -46,9 +46,9 @@ public class ArticleClassAdapter extends RecyclerView.Adapter<ArticleClassAdapte
      * Replaces the contents with the given items. The adapter keeps its own list, so the caller's
      * list object is not held.
      */
-    public void setBeans(List<ArticleClassBean.DataBean.ClassBean> apple) {
+    public void setBeans(List<ArticleClassBean.DataBean.ClassBean> list) {
         this.beans.clear();
-        beans.addAll(apple);
+        beans.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -29,9 +29,9 @@ public class ArticleClassTitleAdapter extends RecyclerView.Adapter<ArticleClassT
         this.mContext = context;
     }
 
-    public void setDataBeans(List<ArticleClassBean.DataBean> apple) {
+    public void setDataBeans(List<ArticleClassBean.DataBean> beans) {
         this.dataBeans.clear();
-        this.dataBeans.addAll(apple);
+        this.dataBeans.addAll(beans);
         notifyDataSetChanged();
     }
 

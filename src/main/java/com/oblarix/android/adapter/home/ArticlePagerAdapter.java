@@ -21,9 +21,9 @@ public class ArticlePagerAdapter extends FragmentPagerAdapter {
 
     private List<ArticleMyClassBean.DataBeanX.ClassifyBean.ClassifyMyBean> tabList = new ArrayList<>();
 
-    public void setTabList(List<ArticleMyClassBean.DataBeanX.ClassifyBean.ClassifyMyBean> apple) {
+    public void setTabList(List<ArticleMyClassBean.DataBeanX.ClassifyBean.ClassifyMyBean> tabList) {
         this.tabList.clear();
-        this.tabList.addAll(apple);
+        this.tabList.addAll(tabList);
         notifyDataSetChanged();
     }
 

@@ -30,9 +30,9 @@ public class GridImgAdapter extends RecyclerView.Adapter<GridImgAdapter.ViewHold
         this.callback = callback;
     }
 
-    public void setList(List<String> apple) {
+    public void setList(List<String> images) {
         this.list.clear();
-        list.addAll(apple);
+        list.addAll(images);
         notifyDataSetChanged();
     }
 
