@@ -23,20 +23,20 @@ import java.util.List;
 public class SelectListAdapter extends RecyclerView.Adapter<SelectListAdapter.MyViewHolder> {
 
     private Context mContext;
-    private List<SelectCustomBean.DataBeanX.DataBean> strings = new ArrayList<>();
+    private List<SelectCustomBean.DataBeanX.DataBean> customers = new ArrayList<>();
 
     /**
-     * Keeps the caller's list itself, so setStrings clears and refills that same list. Passing
-     * that same list to setStrings leaves it empty, because clear runs before addAll.
+     * Keeps the caller's list itself, so setCustomers clears and refills that same list. Passing
+     * that same list to setCustomers leaves it empty, because clear runs before addAll.
      */
-    public SelectListAdapter(Context context, List<SelectCustomBean.DataBeanX.DataBean> strings) {
+    public SelectListAdapter(Context context, List<SelectCustomBean.DataBeanX.DataBean> customers) {
         mContext = context;
-        this.strings = strings;
+        this.customers = customers;
     }
 
-    public void setStrings(List<SelectCustomBean.DataBeanX.DataBean> strings) {
-        this.strings.clear();
-        this.strings.addAll(strings);
+    public void setCustomers(List<SelectCustomBean.DataBeanX.DataBean> customers) {
+        this.customers.clear();
+        this.customers.addAll(customers);
         notifyDataSetChanged();
     }
 
@@ -50,12 +50,12 @@ public class SelectListAdapter extends RecyclerView.Adapter<SelectListAdapter.My
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Only the avatar is bound. Names are not shown in this strip.
-        ImageUtils.loadImageNormalRound(mContext, strings.get(position).person_avatar, holder.avatar);
+        ImageUtils.loadImageNormalRound(mContext, customers.get(position).person_avatar, holder.avatar);
     }
 
     @Override
     public int getItemCount() {
-        return strings.size();
+        return customers.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

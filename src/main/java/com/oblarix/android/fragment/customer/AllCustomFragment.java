@@ -72,7 +72,7 @@ public class AllCustomFragment extends BaseFrag {
 
     public void setData(List<SelectCustomBean.DataBeanX.DataBean> list) {
        Log.e("asdf2", new Gson().toJson(list) + "," +list);
-        listAdapter.setStrings(list);
+        listAdapter.setCustomers(list);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class LabelCustomFragment extends BaseFrag {
      */
     public void setData(List<SelectCustomBean.DataBeanX.DataBean> stringList) {
         if (listAdapter != null) {
-            listAdapter.setStrings(stringList);
+            listAdapter.setCustomers(stringList);
         }
     }
 }
