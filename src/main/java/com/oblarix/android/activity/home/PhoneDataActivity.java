@@ -126,7 +126,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
 
         adapter.setPhoneBeans(phoneBeans);
         // The total counts every loaded record; the selected count comes from the adapter.
-        dataNum.setText("共采集" + phoneBeans.size() + "条,选中" + adapter.getItemCount1() + "条");
+        dataNum.setText("共采集" + phoneBeans.size() + "条,选中" + adapter.getCheckedCount() + "条");
     }
 
     private void initView() {
@@ -182,7 +182,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                     adapter.setPhoneBeans(phoneBeans);
                 }
 
-                dataNum.setText("共采集" + adapter.getItemCount() + "条,选中" + adapter.getItemCount1() + "条");
+                dataNum.setText("共采集" + adapter.getItemCount() + "条,选中" + adapter.getCheckedCount() + "条");
             }
         });
 
@@ -213,12 +213,12 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                     }
 
                     adapter.setPhoneBeans(adapterBeans);
-                    dataNum.setText("共采集" + adapterBeans.size() + "条,选中" + adapter.getItemCount1() + "条");
+                    dataNum.setText("共采集" + adapterBeans.size() + "条,选中" + adapter.getCheckedCount() + "条");
                 } else {
                     // Turning the filter off shows every record again, with the numbers an earlier
                     // filter swapped kept in their new order.
                     adapter.setPhoneBeans(phoneBeans);
-                    dataNum.setText("共采集" + phoneBeans.size() + "条,选中" + adapter.getItemCount1() + "条");
+                    dataNum.setText("共采集" + phoneBeans.size() + "条,选中" + adapter.getCheckedCount() + "条");
                 }
             }
         });
@@ -347,7 +347,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                     });
                     return;
                 }
-                if (adapter.getItemCount1() == 0) {
+                if (adapter.getCheckedCount() == 0) {
                     ToastUtil.show("请选择手机号");
                     return;
                 }
@@ -380,7 +380,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
                     });
                     return;
                 }
-                if (adapter.getItemCount1() == 0) {
+                if (adapter.getCheckedCount() == 0) {
                     ToastUtil.show("请选择手机号");
                     return;
                 }
@@ -508,7 +508,7 @@ public class PhoneDataActivity extends BaseActivity implements PhoneItemClick {
         // Position indexes the shown list; the flag is toggled in place on the shared bean.
         adapter.getPhoneBeans().get(position).isCheck = !adapter.getPhoneBeans().get(position).isCheck;
         adapter.notifyItemChanged(position);
-        dataNum.setText("共采集" + adapter.getItemCount() + "条,选中" + adapter.getItemCount1() + "条");
+        dataNum.setText("共采集" + adapter.getItemCount() + "条,选中" + adapter.getCheckedCount() + "条");
     }
 
     @Override

@@ -173,7 +173,7 @@ public class PhotoDataAdapter extends RecyclerView.Adapter<PhotoDataAdapter.MyVi
     /**
      * Counts beans whose isCheck flag is set. Returns 0 for an empty list.
      */
-    public int getItemCount1() {
+    public int getCheckedCount() {
         //选中的数据
         List<PhoneBean> beans = new ArrayList<>();
         for (int i = 0; i < phoneBeans.size(); i++) {
