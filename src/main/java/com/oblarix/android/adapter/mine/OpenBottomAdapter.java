@@ -22,7 +22,7 @@ import per.wsj.library.AndRatingBar;
  */
 public class OpenBottomAdapter  extends RecyclerView.Adapter<OpenBottomAdapter.ViewHolder> {
     private Context mContext;
-    private List<OpenBottomBean> stringList;
+    private List<OpenBottomBean> testimonials;
 
     /**
      * Keeps the caller's list itself, so the caller must notify the adapter after changing it; a
@@ -30,7 +30,7 @@ public class OpenBottomAdapter  extends RecyclerView.Adapter<OpenBottomAdapter.V
      */
     public OpenBottomAdapter(Context context, List<OpenBottomBean> list) {
         this.mContext = context;
-        this.stringList = list;
+        this.testimonials = list;
     }
 
     @Override
@@ -42,14 +42,14 @@ public class OpenBottomAdapter  extends RecyclerView.Adapter<OpenBottomAdapter.V
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        holder.bottomName.setText(stringList.get(position).name);
-        holder.bottomMsg.setText(stringList.get(position).msg);
-        ImageUtils.loadImageCircleAvater(mContext,stringList.get(position).avatar,holder.bottomAvatar);
+        holder.bottomName.setText(testimonials.get(position).name);
+        holder.bottomMsg.setText(testimonials.get(position).msg);
+        ImageUtils.loadImageCircleAvater(mContext,testimonials.get(position).avatar,holder.bottomAvatar);
     }
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return testimonials.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

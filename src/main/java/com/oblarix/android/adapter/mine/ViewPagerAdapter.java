@@ -20,9 +20,9 @@ public class ViewPagerAdapter extends PagerAdapter {
     private List<String> imgList;
     private Context context;
 
-    public ViewPagerAdapter(Context context, List<String> phoneList){
+    public ViewPagerAdapter(Context context, List<String> imgList){
         this.context = context;
-        this.imgList = phoneList;
+        this.imgList = imgList;
 
     }
 

@@ -51,12 +51,12 @@ public class RadarPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int i) {
         // A null title becomes "". Titles longer than 15 characters are cut to 15 plus "...", so a
         // 20-character title shows as 18 characters.
-        String tail = names.get(i);
-        if (tail == null) {
-            tail = "";
-        } else if (tail.length() > 15) {
-            tail = tail.substring(0, 15) + "...";
+        String title = names.get(i);
+        if (title == null) {
+            title = "";
+        } else if (title.length() > 15) {
+            title = title.substring(0, 15) + "...";
         }
-        return tail;
+        return title;
     }
 }
