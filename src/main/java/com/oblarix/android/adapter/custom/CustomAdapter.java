@@ -52,14 +52,14 @@ public class CustomAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String str = tabList.get(position);
+        String title = tabList.get(position);
         // A null title becomes empty. Titles over 15 characters are cut to 15 plus "...", so a
         // 20-character title shows 18 characters.
-        if (str == null) {
-            str = "";
-        } else if (str.length() > 15) {
-            str = str.substring(0, 15) + "...";
+        if (title == null) {
+            title = "";
+        } else if (title.length() > 15) {
+            title = title.substring(0, 15) + "...";
         }
-        return str;
+        return title;
     }
 }

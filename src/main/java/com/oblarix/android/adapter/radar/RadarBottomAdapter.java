@@ -44,10 +44,10 @@ public class RadarBottomAdapter extends RecyclerView.Adapter<RadarBottomAdapter.
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder isBeanViewHolder,  int position) {
-        ImageUtils.loadImageCircleAvater(context,beanList.get(position).person_avatar,isBeanViewHolder.avaTar);
-        isBeanViewHolder.nickName.setText(beanList.get(position).nick_name_1);
-        isBeanViewHolder.time.setText(beanList.get(position).time);
+    public void onBindViewHolder(MyViewHolder holder,  int position) {
+        ImageUtils.loadImageCircleAvater(context,beanList.get(position).person_avatar,holder.avaTar);
+        holder.nickName.setText(beanList.get(position).nick_name_1);
+        holder.time.setText(beanList.get(position).time);
         // The word_tech fragments are joined into one HTML string, and those at indexes 1, 3, 6, 8
         // and 10 are wrapped in green. For example, ["A","B","C"] gives A<font
         // color=#21bf34>B</font>C.
@@ -60,8 +60,8 @@ public class RadarBottomAdapter extends RecyclerView.Adapter<RadarBottomAdapter.
             }
         }
         // Fragments are inserted as they are, so any <, > or & in them is read as markup.
-        isBeanViewHolder.info.setText(Html.fromHtml(str));
-        isBeanViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.info.setText(Html.fromHtml(str));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle=new Bundle();
