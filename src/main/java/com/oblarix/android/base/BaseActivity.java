@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.oblarix.android.activity.PasteActivity;
 import com.oblarix.android.bean.WxLoginBean;
-import com.oblarix.android.http.API;
 import com.oblarix.android.http.HttpAPI;
 import com.oblarix.android.utils.ActivityCollector;
 import com.oblarix.android.utils.ActivityTools;
@@ -29,14 +28,14 @@ public class BaseActivity extends FragmentActivity {
     private Dialog dialog;
 
     /**
-     * Only messages with what API.REQUEST_SUCCESS and arg2 1000 are handled; all others are
-     * ignored. On a match, data.end_time is stored as text, so an end_time of 0 is saved as "0".
+     * Only messages with what 1 and arg2 1000 are handled; all others are ignored. On a match,
+     * data.end_time is stored as text, so an end_time of 0 is saved as "0".
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == API.REQUEST_SUCCESS && msg.arg2 == 1000) {
+            if (msg.what == 1 && msg.arg2 == 1000) {
                 WxLoginBean bean = (WxLoginBean) msg.obj;
                 PreferencesUtils.putString("end_time_cord", "" + bean.data.end_time);
             }
