@@ -130,9 +130,8 @@ public class XbCustomActivity extends BaseActivity {
         addSelect.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Returning true consumes IME_ACTION_SEARCH. Search
-                // restarts at page 1 and uses tag 2000, so its results replace the list instead of
-                // being appended.
+                // Returning true consumes IME_ACTION_SEARCH. Search restarts at page 1 and uses
+                // tag 2000, so its results replace the list instead of being appended.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
                     Message message = handler.obtainMessage();

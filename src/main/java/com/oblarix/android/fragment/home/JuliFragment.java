@@ -155,8 +155,8 @@ public class JuliFragment extends BaseFrag{
     @Override
     public void onResume() {
         super.onResume();
-        // If a city was picked elsewhere (PickedCityName), it replaces the current one on return. If
-        // PickedCityName is empty, the shown name is kept.
+        // If a city was picked elsewhere (PickedCityName), it replaces the current one on
+        // return. If PickedCityName is empty, the shown name is kept.
         if(!TextUtils.isEmpty(Constant.PickedCityName)) {
             Constant.CityName = Constant.PickedCityName;
             Constant.CityName = Constant.CityName.replace(" ", "-");
